@@ -1,0 +1,10 @@
+package clubs.zerotwo.com.miclubapp.wrappers;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ClubMember {
+    public String idClub;
+    public String idMember;
+    public String sessionToken;
+}
