@@ -38,6 +38,34 @@ import clubs.zerotwo.com.miclubapp.wrappers.mail.ClubMailType;
 import clubs.zerotwo.com.miclubapp.wrappers.news.ClubNewsConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.poll.ClubPollResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubMyReservation;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubGallery;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubGuestMember;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubRestaurant;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubSection;
+import clubs.zerotwo.com.miclubapp.wrappers.directory.ClubContact;
+import clubs.zerotwo.com.miclubapp.wrappers.events.ClubEvents;
+import clubs.zerotwo.com.miclubapp.wrappers.events.EventConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.news.ClubCommentNews;
+import clubs.zerotwo.com.miclubapp.wrappers.news.ClubNews;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResService;
+import clubs.zerotwo.com.miclubapp.wrappers.documents.ClubFile;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResDateElement;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResElement;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResElementResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResFilterElementDate;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResHour;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResHourResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.golf.ClubGolResHourTeeElement;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.golf.ClubGolfCourseResElement;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.golf.ClubResGolfElementResponse;
+import android.app.Application;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiePreReservationResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.events.ClubMyEvent;
+import clubs.zerotwo.com.miclubapp.wrappers.guests.ExcelGroupGuestResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQR;
+import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQRSType;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubMyReservationWaitingList;
 
 /**
  * Client for the club web service, built on the ClubServiceRestPort proxy. The proxy and gContext
@@ -1009,5 +1037,1881 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
 
         return null;
         }
+
+    /**
+     * Picks the recover action from the user type and returns the parsed reply as is. Unlike the
+     * other methods, the ServerDataException message here is only the server's message, with no
+     * serverErrorResponse prefix.
+     */
+    public ClubServerResponse recoverPassword(Activity context, String user, String cp) throws IOException, TimeOutException, ServerDataException {
+        ClubServerResponse serverResponse = null;
+        String responseVal = null;
+
+        if (context != null) {
+            try {
+                String token = TokenHelper.getToken(this);
+                // This lookup sits inside the try, so a failed cast or a null context value here
+                // becomes TimeOutException instead of escaping unchecked.
+                ClubContext ctx = ((ClubApplication) context.getApplication()).getContext();
+                // The user type is compared with "Empleado" ignoring case, and only that type gets
+                // the employee action. A null user type throws here, and that is reported as
+                // TimeOutException.
+                String action = ctx.getUserType().equalsIgnoreCase("Empleado") ? serverActionRecoverEmployeePassword : serverActionRecoverPassword;
+                responseVal = proxy.recoverPassword(action, user, cp,
+                        ctx.getCurrentIdClub(), "49", serverDeviceValue, ctx.getUserType(), token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<ClubMember>>() {
+                            });
+
+
+                    // A false status still ends the call with an exception, even though the parsed
+                    // reply was already assigned.
+                    if (!serverResponse.status)
+                        throw new ServerDataException(serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                // Jackson's JsonProcessingException extends IOException, so this catch has to stay
+                // above the IOException one. If the order were swapped, malformed JSON would be
+                // rethrown instead of logged, and the method would return null.
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            } catch (ServerDataException iex){
+                // Caught and rethrown only so that the generic Exception catch below cannot turn a
+                // server rejection into TimeOutException.
+                throw iex;
+            } catch (Exception e) {
+                // Anything else ends up here, including runtime errors from the proxy or the token
+                // lookup and a failed cast of data, and all of it is reported as a timeout.
+                throw new TimeOutException();
+            }
+
+        }
+        return serverResponse;
+    }
+
+    /**
+     * Same as the three-argument form with an empty group id.
+     */
+    public List<ClubSection> getSectionContent(String serverAction, String idModule) throws IOException,TimeOutException, ServerDataException{
+       return getSectionContent(serverAction,idModule,"");
+    }
+
+    public List<ClubSection> getSectionContent(String serverAction, String idModule, String idGroup) throws IOException,TimeOutException, ServerDataException {
+        List<ClubSection> content = null;
+        String responseVal = null;
+        if (gContext != null) {
+            // In this method and the others that use gContext, the context lookup is outside the
+            // try. A failed cast or lookup therefore propagates unchecked and is not reported as
+            // TimeOutException.
+            ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                responseVal = proxy.getServerMemberUserActionModuleID(serverAction, idGroup,
+                        ctx.getCurrentIdClub(), ctx.getKeyParamWSUserId(), idModule, "49", serverDeviceValue,
+                        ctx.getUserType(), token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+
+                    // The TypeReference makes Jackson build the list elements as ClubSection. The
+                    // raw response variable drops that type, so the cast of data below is
+                    // unchecked.
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<List<ClubSection>>>() {
+                            });
+
+                    if (serverResponse.status)
+                        content = (List<ClubSection>) serverResponse.data;
+                    else throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            } catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+    public List<ClubNews> getNews(String serverAction, String idModule, String idSection, String idFrom) throws IOException,TimeOutException,ServerDataException{
+        List<ClubNews> content = null;
+        String responseVal = null;
+        if (gContext != null) {
+            ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                // The marker value "SECTION_USER_ID" is sent as an empty section id. Any other
+                // value, including null, is passed on unchanged.
+                if(!TextUtils.isEmpty(idSection))
+                    if(idSection.equals("SECTION_USER_ID"))
+                        idSection = "";
+                responseVal = proxy.getServerMemberUserActionModuleIDSectionAction(serverAction, idFrom, idSection,
+                        ctx.getCurrentIdClub(), ctx.getKeyParamWSUserId(), idModule,"49",serverDeviceValue,
+                        ctx.getUserType(),token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<List<ClubNews>>>() {
+                            });
+
+                    if (serverResponse.status)
+                        content = (List<ClubNews>) serverResponse.data;
+                    else
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            } catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+    /**
+     * Fetches one page of comments for a news item. pageAction and newsId are passed to the proxy
+     * unchanged.
+     */
+    public List<ClubCommentNews> getCommentNews(String serverAction, String idModule, String newsId, String pageAction)
+            throws IOException, TimeOutException, ServerDataException{
+        List<ClubCommentNews> content = null;
+        String responseVal = null;
+        if (gContext != null) {
+            ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                responseVal = proxy.getServerPageAction(serverAction, pageAction, newsId,
+                        ctx.getCurrentIdClub(), ctx.getKeyParamWSUserId(), idModule,"49",serverDeviceValue,
+                        ctx.getUserType(),token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<List<ClubCommentNews>>>() {
+                            });
+
+                    if(serverResponse.status)
+                        content = (List<ClubCommentNews>) serverResponse.data;
+                    else
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            } catch (ServerDataException iex){
+                throw iex;
+            }catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+    public List<ClubRestaurant> getRestaurants(String serverAction, String idModule, String idSection) throws IOException, TimeOutException, ServerDataException{
+        List<ClubRestaurant> content = null;
+        String responseVal = null;
+        if (gContext != null) {
+            ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                // The section id goes in the slot that getSectionContent uses for the group id.
+                responseVal = proxy.getServerMemberUserActionModuleID(serverAction, idSection,
+                        ctx.getCurrentIdClub(), ctx.getKeyParamWSUserId(), idModule,"49",serverDeviceValue,
+                        ctx.getUserType(),token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<List<ClubRestaurant>>>() {
+                            });
+                    if(serverResponse.status)
+                        content = (List<ClubRestaurant>) serverResponse.data;
+                    else
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            }catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+    /**
+     * Returns null when status is true but data is missing, so a null result does not by itself
+     * mean the call failed.
+     */
+    public EventConfig getEventConfig(String serverAction, String idModule)throws IOException, TimeOutException, ServerDataException{
+        EventConfig event = null;
+        String responseVal = null;
+        if (gContext != null) {
+            ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                responseVal = proxy.getServerMemberUserAction(serverAction,
+                        ctx.getCurrentIdClub(), ctx.getKeyParamWSUserId(), idModule,"49",serverDeviceValue,
+                        ctx.getUserType(),token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<EventConfig>>() {
+                            });
+
+                    if(serverResponse.status){
+                        if(serverResponse.data != null)
+                            event = (EventConfig) serverResponse.data;
+                    }
+                    else
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            }catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return event;
+    }
+
+    /**
+     * valueFilter is sent as an empty string when it is null. dateFilter is sent as given.
+     */
+    public List<ClubEvents> getEvents(String serverAction, String idModule, String idSection,
+                                      String dateFilter, String valueFilter)
+            throws IOException, TimeOutException, ServerDataException{
+        List<ClubEvents> content = null;
+        String responseVal = null;
+        if (gContext != null) {
+            ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                if(!TextUtils.isEmpty(idSection))
+                    if(idSection.equals("SECTION_USER_ID"))
+                        idSection = "";
+
+                // The null check runs after the section id is remapped and before the proxy call,
+                // so the proxy never receives a null valueFilter.
+                if(valueFilter == null)
+                    valueFilter="";
+
+                responseVal = proxy.getServerEventSectionDateFilterAction(serverAction
+                        , ctx.getCurrentIdClub(), ctx.getKeyParamWSUserId(), idModule, idSection, "49",
+                        serverDeviceValue, ctx.getUserType(),token, dateFilter, valueFilter);
+
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<List<ClubEvents>>>() {
+                            });
+                    if(serverResponse.status)
+                        content = (List<ClubEvents>) serverResponse.data;
+                    else
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            }catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+    /**
+     * The user type chooses between the two actions, in the same way as recoverPassword.
+     */
+    public List<ClubGallery> getGalleries(String serverAction, String employeeServerAction, String idModule, String idSection) throws IOException, TimeOutException, ServerDataException{
+        List<ClubGallery> content = null;
+        String responseVal = null;
+        if (gContext != null) {
+            ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                if(!TextUtils.isEmpty(idSection))
+                    if(idSection.equals("SECTION_USER_ID"))
+                        idSection = "";
+                String action = ctx.getUserType().equalsIgnoreCase("Empleado") ? employeeServerAction : serverAction;
+                responseVal = proxy.getServerSectionAction(action, ctx.getCurrentIdClub(), ctx.getKeyParamWSUserId(),
+                        idModule, idSection, "49",
+                        serverDeviceValue, ctx.getUserType(),token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<List<ClubGallery>>>() {
+                            });
+
+                    if(serverResponse.status)
+                        content = (List<ClubGallery>) serverResponse.data;
+                    else
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            }catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+    /**
+     * An empty or null filter lists the section with the user id and module. Any other filter runs
+     * a query that sends neither the user id nor the module.
+     */
+    public List<ClubContact> getContacts(String serverAction, String filter, String idSection, String idModule) throws IOException, TimeOutException, ServerDataException{
+        List<ClubContact> content = null;
+        String responseVal = null;
+        if (gContext != null) {
+            ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                if(!TextUtils.isEmpty(idSection))
+                    if(idSection.equals("SECTION_USER_ID"))
+                        idSection = "";
+                if(TextUtils.isEmpty(filter))
+                    responseVal = proxy.getServerSectionAction(serverAction, ctx.getCurrentIdClub(), ctx.getKeyParamWSUserId(),
+                        idModule, idSection, "49",
+                        serverDeviceValue, ctx.getUserType(),token);
+                else
+                   responseVal = proxy.getServerQueryActionWithModule(serverAction,ctx.getCurrentIdClub(), filter,
+                           idSection, "49",serverDeviceValue, ctx.getUserType(),token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<List<ClubContact>>>() {
+                            });
+                    if(serverResponse.status)
+                        content = (List<ClubContact>) serverResponse.data;
+                    else
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex) {
+                throw iex;
+            } catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+    /**
+     * Uses the fixed guest action and passes the caller's idMember, not the logged-in user's id.
+     */
+    public List<ClubGuestMember> getMemberGuests(Activity context, String idMember) throws IOException, TimeOutException, ServerDataException{
+        List<ClubGuestMember> content = null;
+        String responseVal = null;
+        if (context != null) {
+            ClubContext ctx = ((ClubApplication) context.getApplication()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                responseVal = proxy.getServerMemberAction(serverActionGuestMember, ctx.getCurrentIdClub(),idMember,
+                        "49",serverDeviceValue,ctx.getUserType(),token);
+
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<List<ClubGuestMember>>>() {
+                            });
+
+                    if(serverResponse.status){
+                        content = (List<ClubGuestMember>) serverResponse.data;
+                    }
+                    else
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            }catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+    /**
+     * Same flow as getMemberGuests, but with the previous-guests action.
+     */
+    public List<ClubGuestMember> getPreviousGuestMember(Activity context, String idMember) throws IOException, TimeOutException, ServerDataException{
+        List<ClubGuestMember> content = null;
+        String responseVal = null;
+        if (context != null) {
+            ClubContext ctx = ((ClubApplication) context.getApplication()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                responseVal = proxy.getServerMemberAction(serverActionPreviousGuestMember, ctx.getCurrentIdClub(),idMember,
+                        "49",serverDeviceValue,ctx.getUserType(),token);
+
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<List<ClubGuestMember>>>() {
+                            });
+
+                    if(serverResponse.status){
+                        content = (List<ClubGuestMember>) serverResponse.data;
+                    }
+                    else
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            }catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+     /**
+      * The action comes from the caller. The parsed reply is returned whole, and its data is left
+      * untyped because the TypeReference is raw.
+      */
+     public ClubServerResponse cancelGuestInvitation(Activity context, String idInvitation, String user, String action) throws IOException, TimeOutException, ServerDataException{
+        ClubServerResponse content = null;
+        String responseVal = null;
+
+        if (context != null) {
+            ClubContext ctx = ((ClubApplication) context.getApplication()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                responseVal = proxy.cancelGuestInvitationAction(action, ctx.getCurrentIdClub(),
+                        idInvitation, user, "49", serverDeviceValue, ctx.getUserType(), token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    content = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse>() {
+                            });
+                    // A false status ends the call with an exception, so a non-null return always
+                    // carries a true status.
+                    if(!content.status)
+                        throw new ServerDataException(serverErrorResponse + " " + content.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            } catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+    /**
+     * Same contract as cancelGuestInvitation, with an event id in place of an invitation id.
+     */
+    public ClubServerResponse cancelAutorization(Activity context, String idEvent, String user, String action) throws IOException, TimeOutException, ServerDataException{
+        ClubServerResponse cancelAct = null;
+        String responseVal = null;
+
+        if (context != null) {
+            ClubContext ctx = ((ClubApplication) context.getApplication()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                responseVal = proxy.cancelAutorizationAction(action, ctx.getCurrentIdClub(), idEvent, user, "49", serverDeviceValue, ctx.getUserType(), token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    cancelAct = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse>() {
+                            });
+
+                    if(!cancelAct.status)
+                        throw new ServerDataException(serverErrorResponse + " " + cancelAct.message);
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            } catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return cancelAct;
+    }
+
+    /**
+     * Services for one restaurant and date, requested for the logged-in member.
+     */
+    public List<ClubResService> getServices(String date, String idRestaurant) throws IOException, TimeOutException, ServerDataException {
+        List<ClubResService> content = null;
+        String responseVal = null;
+        if (gContext != null) {
+            ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            // This runs outside the try. If getMemberInfo(null) returns null, the
+            // NullPointerException escapes unchecked instead of becoming TimeOutException.
+            String memberId = ctx.getMemberInfo(null).idMember;
+            try {
+                String token = TokenHelper.getToken(this);
+                responseVal = proxy.getReservationsUserAction(serverActionServices
+                        , ctx.getCurrentIdClub(), date, idRestaurant, ctx.getKeyParamWSUserId(), memberId,"49",
+                        serverDeviceValue, ctx.getUserType(), token);
+                if (responseVal != null && !TextUtils.isEmpty(responseVal) && mMapper != null) {
+                    ClubServerResponse serverResponse = mMapper.readValue(responseVal
+                            , new TypeReference<ClubServerResponse<List<ClubResService>>>() {
+                            });
+                    if(serverResponse.status){
+                        content = (List<ClubResService>) serverResponse.data;
+                    }
+
+                    else {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    }
+                }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException iex){
+                throw iex;
+            }catch (ServerDataException iex){
+                throw iex;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return content;
+    }
+
+    /**
+     * Fetches the member's document list. The result is null when there is no context or mapper,
+     * when the response is empty, or when the JSON cannot be parsed.
+     */
+    public List<ClubFile> getTypeDocuments(String type, String subType, String subModule, String memberNumber)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            // The cast sits before the try, so an application context that is not a
+            // ClubApplication throws ClassCastException straight to the caller.
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                // All arguments are positional Strings, and each proxy method takes them in its
+                // own order. Swapping two of them still compiles but sends the wrong query.
+                String response = proxy.getServerMemberUserSubModuleAction(
+                        subModule, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(), type, subType,
+                        memberNumber, "49",
+                        serverDeviceValue, clubContext.getUserType(), token);
+                // An empty body is not an error here. Control falls through to the final return
+                // null.
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubFile>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubFile>>>() {});
+                        // Unlike getDates, this branch does not check data, so a true status with
+                        // no data returns null.
+                        if (typeResp.status) {
+                            return typeResp.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                // Transport errors reach the caller unchanged.
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public List<ClubResElement> getElements(String date, String serviceId)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                String response = proxy.getServerServiceAction(serverActionElementsService,
+                        clubContext.getCurrentIdClub(), serviceId, date,
+                        "49", serverDeviceValue,
+                        clubContext.getUserType(), token);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubResElement>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResElement>>>() {});
+                        if (typeResp.status) {
+                            return typeResp.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the whole envelope rather than just data, so callers can read fields beyond the
+     * list. A true status with null data is treated as a server error.
+     */
+    public ClubServerResponse<List<ClubResService>> getDates(String serviceId, String groupId, String currentDate, String idFiltro,
+                                                             ClubResFilterElementDate clubResFilterElementDate, String tipoFiltro, String turn)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                // A null clubResFilterElementDate is sent as two empty strings for the filter id
+                // and search type, so the request is still made without that filter.
+                String response = proxy.getServerDateServiceAction(serverActionDatesService,
+                        turn, groupId, clubContext.getCurrentIdClub(), tipoFiltro, serviceId, currentDate,
+                        "49", serverDeviceValue,
+                        clubContext.getUserType(), token, clubContext.getKeyParamWSUserId(), idFiltro,
+                        clubResFilterElementDate == null ? "" : clubResFilterElementDate.id, clubResFilterElementDate == null ? "" : clubResFilterElementDate.typeSearch);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubResService>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResService>>>() {});
+                        // Both conditions must hold. Otherwise the server message is thrown even
+                        // when status is true.
+                        if (typeResp.status && typeResp.data != null) {
+                            return typeResp;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Shared by the text and button filter lookups, which differ only in actionServer and
+     * filterText.
+     */
+    private ClubServerResponse<List<ClubResFilterElementDate>> getFilterElementInDatesReservation(String actionServer, String groupId, String serviceId, String filterText, String serviceDate) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                String response = proxy.getFilterElementInDatesReservation(actionServer, clubContext.getCurrentIdClub(), serviceDate, groupId, filterText, "49", serverDeviceValue,
+                        clubContext.getUserType(), token, clubContext.getKeyParamWSUserId(), serviceId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubResFilterElementDate>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResFilterElementDate>>>() {});
+                        if (typeResp.status && typeResp.data != null) {
+                            return typeResp;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubServerResponse<List<ClubResFilterElementDate>> getFilterElementInDatesByTextReservation(String groupId, String serviceId, String filterText, String serviceDate) throws IOException, TimeOutException, ServerDataException {
+        return getFilterElementInDatesReservation(serverActionGetFilterTextElements, groupId, serviceId, filterText, serviceDate);
+    }
+
+    public ClubServerResponse<List<ClubResFilterElementDate>> getFilterElementInDatesByListReservation(String groupId, String serviceId, String serviceDate) throws IOException, TimeOutException, ServerDataException {
+        // The button-based lookup has no typed text, so an empty filterText is sent.
+        return getFilterElementInDatesReservation(serverActionGetFilterListElements, groupId, serviceId, "", serviceDate);
+    }
+
+    /**
+     * Returns only the first date-element list of the first service in the response.
+     */
+    public List<ClubResDateElement> getElementsDate(String elementId, String serviceId, int serviceIdAux, String currentDate, String hour,
+                                                    String elementHourId, String groupId, String idFiltro, String tipoFiltro)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                // serviceIdAux is sent as its decimal text, so 7 becomes "7".
+                String response = proxy.getServerServiceDateTurnsAction(serverActionElementsDateService,
+                        clubContext.getCurrentIdClub(), groupId, elementId, serviceId, String.valueOf(serviceIdAux), currentDate, hour,
+                        clubContext.getKeyParamWSUserId(), elementHourId, "49", serverDeviceValue,
+                        clubContext.getUserType(), token, idFiltro, tipoFiltro);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubResService>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResService>>>() {});
+                        // This check reads element 0 before anything else. A null data field
+                        // throws NullPointerException, and an empty list throws
+                        // IndexOutOfBoundsException. Both surface as TimeOutException rather than
+                        // ServerDataException.
+                        if (typeResp.status && typeResp.data.get(0) != null) {
+                            // An empty dateElements list on the first service likewise ends as
+                            // TimeOutException.
+                            return typeResp.data.get(0).dateElements.get(0);
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public List<ClubGolfCourseResElement> getGolfCourses(String serviceId, String date, String groupId)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                String response = proxy.getServerServiceDateAction(serverActionGolfCourses,
+                        clubContext.getCurrentIdClub(), groupId, serviceId, date,
+                        "49", serverDeviceValue,
+                        clubContext.getUserType(), token);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubGolfCourseResElement>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubGolfCourseResElement>>>() {});
+                        if (typeResp.status) {
+                            return typeResp.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Unwraps the hour list from the first ClubResHourResponse. Any further items in data are
+     * ignored.
+     */
+    public List<ClubResHour> getHoursElementService(String elementId, String serviceId, String date, String hour, String groupId)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                String response = proxy.getHourElementAction(serverActionHoursElementService,
+                        clubContext.getCurrentIdClub(), groupId, elementId, serviceId, date, "49", serverDeviceValue,
+                        clubContext.getUserType(), token, clubContext.getKeyParamWSUserId(), hour);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubResHourResponse>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResHourResponse>>>() {});
+                        if (typeResp.status && typeResp.data != null) {
+                            // data is checked for null but not for emptiness. An empty list throws
+                            // here and is reported as TimeOutException.
+                            return typeResp.data.get(0).response;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Same unwrapping as getHoursElementService, but without the user id and date parameters, and
+     * with serviceIdAux sent as text.
+     */
+    public List<ClubResHour> getHoursWithoutElementService(String elementId, String serviceId, int serviceIdAux, String hour, String groupId)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                String response = proxy.getHourWithoutElementAction(serverActionHoursWithoutElementService,
+                        clubContext.getCurrentIdClub(), groupId, elementId, serviceId, String.valueOf(serviceIdAux), hour, "49", serverDeviceValue,
+                        clubContext.getUserType(), token);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubResHourResponse>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResHourResponse>>>() {});
+                        if (typeResp.status && typeResp.data != null) {
+                            return typeResp.data.get(0).response;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public List<ClubResHour> getHoursService(String serviceId, String elementId, String groupId)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                String response = proxy.getServerServiceDateAction(serverActionHoursService,
+                        clubContext.getCurrentIdClub(), groupId, serviceId, elementId,
+                        "49", serverDeviceValue,
+                        clubContext.getUserType(), token);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubResHour>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResHour>>>() {});
+                        if (typeResp.status && typeResp.data != null) {
+                            return typeResp.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the elements wrapped in the first ClubResElementResponse. An empty data list ends as
+     * TimeOutException.
+     */
+    public List<ClubResElement> getElementsHourService(String date, String serviceId, String hour, String groupId)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                String response = proxy.getActionDateHourAction(serverActionElementsHourService,
+                        clubContext.getCurrentIdClub(), groupId, date, serviceId, hour,
+                        "49", serverDeviceValue,
+                        clubContext.getUserType(), token);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubResElementResponse>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResElementResponse>>>() {});
+                        if (typeResp.status && typeResp.data != null) {
+                            return typeResp.data.get(0).response;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the tee elements wrapped in the first ClubResGolfElementResponse. An empty data list
+     * ends as TimeOutException.
+     */
+    public List<ClubGolResHourTeeElement> getElementsGolfService(String date, String serviceId, String hour, String groupId)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                String response = proxy.getGolfElements(serverActionGolfTeeService,
+                        clubContext.getCurrentIdClub(), groupId, date, serviceId, hour,
+                        "49", serverDeviceValue,
+                        clubContext.getUserType(), token);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubResGolfElementResponse>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResGolfElementResponse>>>() {});
+                        if (typeResp.status && typeResp.data != null) {
+                            return typeResp.data.get(0).response;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Member search. The name parts and searchFrom are passed through as given, and a true status
+     * with null data throws ServerDataException.
+     */
+    public List<ClubMember> getClubMembersFilter(String name, String lastName, String secondLastName, String groupId, String searchFrom, String serviceDate)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                String response = proxy.getSearchMemberServiceQuery(serverActionMembers,
+                        clubContext.getCurrentIdClub(), groupId, searchFrom, name, lastName, secondLastName, serviceDate,
+                        "49", serverDeviceValue,
+                        clubContext.getUserType(), token);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubMember>> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubMember>>>() {});
+                        if (typeResp.status && typeResp.data != null) {
+                            return typeResp.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Asks the server whether the current user may be added to the reservation group. The payload
+     * is parsed as Object and never read. Only the status flag decides the result.
+     */
+    public boolean isUserValidableForAdd(String date, String idElement, String idElementHour, String idServicio)
+            throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)this.gContext.getApplicationContext()).getContext();
+            try {
+                String token = TokenHelper.getToken(this);
+                String response = proxy.getServerDateReservationValidateAction(serverActionCanUserBeAdded,
+                        clubContext.getCurrentIdClub(), idServicio, clubContext.getKeyParamWSUserId(), date, idElement,
+                        idElementHour, "49", serverDeviceValue,
+                        clubContext.getUserType(), token);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<Object> typeResp =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<Object>>() {});
+                        if (typeResp.status) {
+                            // This is always true at this point. A false status never returns and
+                            // is thrown as ServerDataException instead.
+                            return typeResp.status;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException jsonEx) {
+                Log.d("json_Error", jsonEx.toString());
+            } catch (IOException ioEx) {
+                throw ioEx;
+            } catch (ServerDataException serverDataEx) {
+                throw serverDataEx;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        // False here means no answer was obtained: no context or mapper, an empty response, or
+        // unparsable JSON. It never means the server refused.
+        return false;
+    }
+
+    /**
+     * Posts the caller's parameters plus the general club fields, taken from the given context
+     * rather than gContext. Returns the parsed response when the status is true. Returns null when
+     * the body is empty, the mapper is null or the JSON fails to parse. A false status throws
+     * ServerDataException.
+     */
+    public ClubServerResponse sendPostPayEventAction(Context context, MultiValueMap parameters) throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        ClubServerResponse response = null;
+
+        try {
+
+            String strResponse;
+            String tokenID;
+            // The token is fetched before any context value, and its checked failures go to the
+            // catch clauses below.
+            tokenID = TokenHelper.getToken(this);
+
+            //Obtener el contexto
+            ClubApplication clubApplication = (ClubApplication) context.getApplicationContext();
+            // The cast above is inside the try, so an application that is not a ClubApplication
+            // ends as TimeOutException.
+            ClubContext clubContext = clubApplication.getContext();
+
+            String currentIdClub = clubContext.getCurrentIdClub();
+
+//general club
+            parameters.add("IDClub", currentIdClub);
+            // add appends to any values the caller already put under these keys, so duplicates are
+            // sent rather than replaced. The app version value is repeated in every request of
+            // this class, so change all of them together.
+            parameters.add(serverAppVersion, "49");
+            parameters.add(serverDevice, serverDeviceValue);
+            parameters.add(serverTypeApp, clubContext.getUserType());
+            parameters.add("TokenID", tokenID);
+            parameters.add("LANG", clubContext.getCurrentLocaleLanguage());
+            parameters.add("TokenSesion", clubContext.getSessionToken());
+
+            strResponse = proxy.setServerPost(parameters);
+            if (strResponse != null && !TextUtils.isEmpty(strResponse) && mMapper != null) {
+
+                ClubServerResponse<PayResponse> payResponse =
+                        mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<PayResponse>>() {
+                        });
+
+                if (!payResponse.status) {
+                    throw new ServerDataException(serverErrorResponse + " " + payResponse.message);
+                }
+                return payResponse;
+            }
+        } catch (JsonProcessingException jsonError) {
+            Log.d("json_Error", jsonError.toString());
+        } catch (ServerDataException serverError) {
+            throw serverError;
+        } catch (IOException ioError) {
+            throw ioError;
+        } catch (Exception e) {
+            throw new TimeOutException();
+
+        }
+        return response;
+    }
+
+    /**
+     * Follows the same flow, but the general fields come from gContext through
+     * getPostGeneralParams.
+     */
+    public ClubServerResponse<CaddiePreReservationResponse> sendPostPayCaddieAction(MultiValueMap parameters) throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        ClubServerResponse response = null;
+
+        try {
+            String strResponse;
+            // putAll replaces the caller's values for any shared key, unlike the add calls in the
+            // other post methods. If the general map comes back empty, the request goes out
+            // without those fields.
+            parameters.putAll(getPostGeneralParams());
+            strResponse = proxy.setServerPost(parameters);
+            if (strResponse != null && !TextUtils.isEmpty(strResponse) && mMapper != null) {
+
+                ClubServerResponse<CaddiePreReservationResponse> payResponse =
+                        mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<CaddiePreReservationResponse>>() {
+                        });
+
+                if (!payResponse.status) {
+                    throw new ServerDataException(serverErrorResponse + " " + payResponse.message);
+                }
+                return payResponse;
+
+            }
+        } catch (JsonProcessingException jsonError) {
+            Log.d("json_Error", jsonError.toString());
+        } catch (ServerDataException serverError) {
+            throw serverError;
+        } catch (IOException ioError) {
+            throw ioError;
+        } catch (Exception e) {
+            throw new TimeOutException();
+
+        }
+        return response;
+    }
+
+    /**
+     * Builds the general club fields from gContext and never throws. Failures are printed and
+     * whatever was collected is returned, so the map can be empty (gContext is null, or the token
+     * lookup fails first) or partial.
+     */
+    private MultiValueMap getPostGeneralParams() {
+        MultiValueMap parameters = new LinkedMultiValueMap<>();
+        try {
+            if (gContext != null) {
+                String tokenID;
+                // The token is read before anything is added, so if it fails the returned map is
+                // empty.
+                tokenID = TokenHelper.getToken(this);
+
+                //Obtener el contexto
+                ClubApplication clubApplication = (ClubApplication) gContext.getApplicationContext();
+                ClubContext clubContext = clubApplication.getContext();
+                String currentIdClub = clubContext.getCurrentIdClub();
+
+                //general club
+                parameters.add("IDClub", currentIdClub);
+                parameters.add(serverAppVersion, "49");
+                parameters.add(serverDevice, serverDeviceValue);
+                parameters.add(serverTypeApp, clubContext.getUserType());
+                parameters.add("TokenID", tokenID);
+                parameters.add("LANG", clubContext.getCurrentLocaleLanguage());
+                parameters.add("TokenSesion", clubContext.getSessionToken());
+
+
+            }
+
+        } catch (JsonProcessingException jsonError) {
+            Log.d("json_Error", jsonError.toString());
+        } catch (ServerDataException serverError) {
+            serverError.printStackTrace();
+        } catch (IOException ioError) {
+            ioError.printStackTrace();
+        } catch (TimeOutException e) {
+            e.printStackTrace();
+        }
+        return parameters;
+    }
+
+    /**
+     * Builds the general fields plus the member id, stored under the key the context names. Any
+     * exception is logged, and the map is returned anyway.
+     */
+    private MultiValueMap getPostGeneralUserParams() {
+        MultiValueMap parameters = new LinkedMultiValueMap<>();
+        try {
+            if (gContext != null) {
+
+                ClubApplication clubApplication = (ClubApplication) gContext.getApplicationContext();
+                ClubContext clubContext = clubApplication.getContext();
+                // The member info is read before anything is added, so a null member info
+                // (NullPointerException here) leaves the map empty.
+                String userID = clubContext.getMemberInfo(null).idMember;
+
+                parameters.putAll(getPostGeneralParams());
+                parameters.add(clubContext.getKeyParamWSUserId(), userID);
+            }
+
+        } catch (Exception jsonError) {
+            Log.d("json_Error", jsonError.toString());
+        }
+        return parameters;
+    }
+
+    /**
+     * Like sendPostAction, but it also sends the member id and takes the general fields from
+     * gContext. The data is parsed as an untyped Object.
+     */
+    public ClubServerResponse sendPostActionUserGeneralparams(MultiValueMap parameters) throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        ClubServerResponse response = null;
+
+        try {
+            String strResponse;
+            parameters.putAll(getPostGeneralUserParams());
+            strResponse = proxy.setServerPost(parameters);
+            if (strResponse != null && !TextUtils.isEmpty(strResponse) && mMapper != null) {
+
+                ClubServerResponse<Object> payResponse =
+                        mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<Object>>() {
+                        });
+
+                if (!payResponse.status) {
+                    throw new ServerDataException(serverErrorResponse + " " + payResponse.message);
+                }
+                return payResponse;
+
+            }
+        } catch (JsonProcessingException jsonError) {
+            Log.d("json_Error", jsonError.toString());
+        } catch (ServerDataException serverError) {
+            throw serverError;
+        } catch (IOException ioError) {
+            throw ioError;
+        } catch (Exception e) {
+            throw new TimeOutException();
+
+        }
+        return response;
+    }
+
+    /**
+     * Unlike the other posts, this one never checks status. A false-status response is returned as
+     * is, so the caller must test status itself. Returns null without a request when gContext is
+     * null.
+     */
+    public ClubServerResponse sendPostGuestList(MultiValueMap parameters) throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        ClubServerResponse response = null;
+        try {
+            String strResponse;
+            String tokenID;
+            tokenID = TokenHelper.getToken(this);
+
+            //Obtener el contexto
+            if (gContext != null) {
+                ClubApplication clubApplication = (ClubApplication) gContext.getApplicationContext();
+                ClubContext clubContext = clubApplication.getContext();
+                String currentIdClub = clubContext.getCurrentIdClub();
+                parameters.add("IDClub", currentIdClub);
+//general club
+                parameters.add(serverAppVersion, "49");
+                parameters.add(serverDevice, serverDeviceValue);
+                parameters.add(serverTypeApp, clubContext.getUserType());
+                parameters.add("TokenID", tokenID);
+                parameters.add("LANG", clubContext.getCurrentLocaleLanguage());
+                parameters.add("TokenSesion", clubContext.getSessionToken());
+                strResponse = proxy.setServerPost(parameters);
+                if (strResponse != null && !TextUtils.isEmpty(strResponse) && mMapper != null) {
+                    ClubServerResponse<ExcelGroupGuestResponse> guestsListResponse = mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<ExcelGroupGuestResponse>>() {
+                    });
+
+                    return guestsListResponse;
+                }
+            }
+        } catch (JsonProcessingException jsonError) {
+            Log.d("json_Error", jsonError.toString());
+        } catch (ServerDataException serverError) {
+            throw serverError;
+        } catch (IOException ioError) {
+            throw ioError;
+        } catch (Exception e) {
+            throw new TimeOutException();
+
+        }
+        return response;
+    }
+
+    /**
+     * Same steps as sendPostPayEventAction, except that the data is parsed as an untyped Object.
+     */
+    public ClubServerResponse sendPostAction(Context context, MultiValueMap parameters) throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        ClubServerResponse response = null;
+        try {
+            String strResponse;
+            String tokenID;
+            tokenID = TokenHelper.getToken(this);
+
+            //Obtener el contexto
+            ClubApplication clubApplication = (ClubApplication) context.getApplicationContext();
+            ClubContext clubContext = clubApplication.getContext();
+            String currentIdClub = clubContext.getCurrentIdClub();
+            parameters.add("IDClub", currentIdClub);
+//general club
+            parameters.add(serverAppVersion, "49");
+            parameters.add(serverDevice, serverDeviceValue);
+            parameters.add(serverTypeApp, clubContext.getUserType());
+            parameters.add("TokenID", tokenID);
+            parameters.add("LANG", clubContext.getCurrentLocaleLanguage());
+            parameters.add("TokenSesion", clubContext.getSessionToken());
+            strResponse = proxy.setServerPost(parameters);
+            if (strResponse != null && !TextUtils.isEmpty(strResponse) && mMapper != null) {
+
+                ClubServerResponse<Object> eventResponse =
+                        mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<Object>>() {
+                        });
+
+                if (!eventResponse.status) {
+                    throw new ServerDataException(serverErrorResponse + " " + eventResponse.message);
+                }
+                return eventResponse;
+
+            }
+        } catch (JsonProcessingException jsonError) {
+            Log.d("json_Error", jsonError.toString());
+        } catch (ServerDataException serverError) {
+            throw serverError;
+        } catch (IOException ioError) {
+            throw ioError;
+        } catch (Exception e) {
+            throw new TimeOutException();
+
+        }
+        return response;
+    }
+
+    /**
+     * Returns the data list of the events response. Returns null when gContext is null, the body
+     * is empty, the mapper is null or the JSON fails to parse. The user id comes from the
+     * argument, not from the context.
+     */
+    public List<ClubMyEvent> getUserEvents(String actionEvent,
+                                           String keyParamWSUserId) throws IOException, TimeOutException, ServerDataException {
+
+
+        if (gContext != null) {
+            // This cast is outside the try, so a failed cast reaches the caller as
+            // ClassCastException, not TimeOutException.
+            ClubApplication clubApplication = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = clubApplication.getContext();
+
+            try {
+                String strResponse;
+                String tokenID;
+                tokenID = TokenHelper.getToken(this);
+                strResponse = proxy.getServerMemberAction(
+                        actionEvent,
+                        clubContext.getCurrentIdClub(),
+                        keyParamWSUserId,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        tokenID
+                );
+
+                if (strResponse != null && !TextUtils.isEmpty(strResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubMyEvent>> eventsResponse =
+                                mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<List<ClubMyEvent>>>() {
+                                });
+                        if (!eventsResponse.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + eventsResponse.message);
+                        }
+                        return eventsResponse.data;
+
+                    }
+                }
+
+            } catch (JsonProcessingException jsonError) {
+                Log.d("json_Error", jsonError.toString());
+            } catch (IOException ioError) {
+                throw ioError;
+            } catch (ServerDataException serverError) {
+                throw serverError;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A null activity returns null without a request. Otherwise this works like getReservations,
+     * but uses the waiting-list action.
+     */
+    public List<ClubMyReservationWaitingList> getReservationsWaitingList(Activity activity, String keyParamWSUserId) throws IOException, TimeOutException, ServerDataException {
+
+        if (activity != null) {
+            Application application = activity.getApplication();
+            // This cast is outside the try, so an application that is not a ClubApplication throws
+            // ClassCastException to the caller instead of TimeOutException.
+            ClubApplication clubApplication = (ClubApplication) application;
+            ClubContext clubContext = clubApplication.getContext();
+
+            try {
+                String strResponse;
+                String tokenID;
+                tokenID = TokenHelper.getToken(this);
+                strResponse = proxy.getServerMemberAction(
+                        serverActionmMemberReservationsWaitingList,
+                        clubContext.getCurrentIdClub(),
+                        keyParamWSUserId,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        tokenID
+                );
+
+                if (strResponse != null && !TextUtils.isEmpty(strResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubMyReservationWaitingList>> eventsResponse =
+                                mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<List<ClubMyReservationWaitingList>>>() {
+                                });
+
+                        if (!eventsResponse.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + eventsResponse.message);
+                        }
+                        return eventsResponse.data;
+
+                    }
+                }
+            } catch (JsonProcessingException jsonError) {
+                Log.d("json_Error", jsonError.toString());
+            } catch (IOException ioError) {
+                throw ioError;
+            } catch (ServerDataException serverError) {
+                throw serverError;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the member's reservations for the current club. Returns null for a null activity, an
+     * empty body, a null mapper or a parse failure. A false status throws ServerDataException.
+     */
+    public List<ClubMyReservation> getReservations(Activity activity, String keyParamWSUserId) throws IOException, TimeOutException, ServerDataException {
+
+        if (activity != null) {
+            Application application = activity.getApplication();
+            ClubApplication clubApplication = (ClubApplication) application;
+            ClubContext clubContext = clubApplication.getContext();
+
+            try {
+                String strResponse;
+                String tokenID;
+                tokenID = TokenHelper.getToken(this);
+                strResponse = proxy.getServerMemberAction(
+                        serverActionMemberReservations,
+                        clubContext.getCurrentIdClub(),
+                        keyParamWSUserId,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        tokenID
+                );
+
+                if (strResponse != null && !TextUtils.isEmpty(strResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubMyReservation>> myReservationList =
+                                mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<List<ClubMyReservation>>>() {
+                                });
+
+                        if (!myReservationList.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + myReservationList.message);
+                        }
+                        return myReservationList.data;
+
+                    }
+                }
+            } catch (JsonProcessingException jsonError) {
+                Log.d("json_Error", jsonError.toString());
+            } catch (IOException ioError) {
+                throw ioError;
+            } catch (ServerDataException serverError) {
+                throw serverError;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Same flow as getReservations, with the in-group reservations action.
+     */
+    public List<ClubMyReservation> getReservationsInGroup(Activity activity, String keyParamWSUserId) throws IOException, TimeOutException, ServerDataException {
+
+        if (activity != null) {
+            Application application = activity.getApplication();
+            ClubApplication clubApplication = (ClubApplication) application;
+            ClubContext clubContext = clubApplication.getContext();
+
+            try {
+                String strResponse;
+                String tokenID;
+                tokenID = TokenHelper.getToken(this);
+                strResponse = proxy.getServerMemberAction(
+                        serverActionInGroupMemberReservations,
+                        clubContext.getCurrentIdClub(),
+                        keyParamWSUserId,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        tokenID
+                );
+
+                if (strResponse != null && !TextUtils.isEmpty(strResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubMyReservation>> myReservationList =
+                                mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<List<ClubMyReservation>>>() {
+                                });
+
+                        if (!myReservationList.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + myReservationList.message);
+                        }
+                        return myReservationList.data;
+
+                    }
+                }
+            } catch (JsonProcessingException jsonError) {
+                Log.d("json_Error", jsonError.toString());
+            } catch (IOException ioError) {
+                throw ioError;
+            } catch (ServerDataException serverError) {
+                throw serverError;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Uses the same action as getReservations, narrowed by reservation id. The result is still a
+     * list.
+     */
+    public List<ClubMyReservation> getReservationById(Activity activity, String keyParamWSUserId,
+                                                      String idReservation) throws IOException, TimeOutException, ServerDataException {
+
+        if (activity != null) {
+            Application application = activity.getApplication();
+            ClubApplication clubApplication = (ClubApplication) application;
+            ClubContext clubContext = clubApplication.getContext();
+
+            try {
+                String strResponse;
+                String tokenID;
+                tokenID = TokenHelper.getToken(this);
+                strResponse = proxy.getServerMemberActionIdReservation(
+                        serverActionMemberReservations,
+                        clubContext.getCurrentIdClub(),
+                        keyParamWSUserId,
+                        idReservation,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        tokenID
+                );
+
+                if (strResponse != null && !TextUtils.isEmpty(strResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubMyReservation>> myReservationList =
+                                mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<List<ClubMyReservation>>>() {
+                                });
+
+                        if (!myReservationList.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + myReservationList.message);
+                        }
+                        return myReservationList.data;
+
+                    }
+                }
+            } catch (JsonProcessingException jsonError) {
+                Log.d("json_Error", jsonError.toString());
+            } catch (IOException ioError) {
+                throw ioError;
+            } catch (ServerDataException serverError) {
+                throw serverError;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Sends both the current club id from the context and the idClub argument. The slot time is
+     * passed before idClub, so keep the argument order matched to the proxy method's parameter
+     * order.
+     */
+    public List<ClubMyReservation> getAssociatedReservations(String idReservation, String idClub, String slotTimeReservation) throws IOException, TimeOutException, ServerDataException {
+
+
+        if (gContext != null) {
+            // This cast is outside the try, so a failed cast reaches the caller unchanged.
+            ClubApplication clubApplication = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = clubApplication.getContext();
+
+            try {
+                String strResponse;
+                String tokenID;
+                tokenID = TokenHelper.getToken(this);
+                strResponse = proxy.getServerServiceAssociateReservationsAction(
+                        serverActionAssociatedReservations,
+                        clubContext.getCurrentIdClub(),
+                        slotTimeReservation,
+                        idClub,
+                        idReservation,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        tokenID
+                );
+
+                if (strResponse != null && !TextUtils.isEmpty(strResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubMyReservation>> myReservationList =
+                                mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<List<ClubMyReservation>>>() {
+                                });
+
+                        if (!myReservationList.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + myReservationList.message);
+                        }
+                        return myReservationList.data;
+
+                    }
+                }
+            } catch (JsonProcessingException jsonError) {
+                Log.d("json_Error", jsonError.toString());
+            } catch (IOException ioError) {
+                throw ioError;
+            } catch (ServerDataException serverError) {
+                throw serverError;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Fetches PQR types with no user id. Returns null for a null activity, an empty body, a null
+     * mapper or a parse failure.
+     */
+    public List<ClubPQRSType> getPQRsTypes(Activity activity) throws IOException, TimeOutException, ServerDataException {
+        if (activity != null) {
+            Application application = activity.getApplication();
+            ClubApplication clubApplication = (ClubApplication) application;
+            ClubContext clubContext = clubApplication.getContext();
+            try {
+                String strResponse;
+                String tokenID;
+                tokenID = TokenHelper.getToken(this);
+                String pqrAction = serverActionGetPQRTypes;
+                // Employee users, matched case-insensitively, get the employee action. A null user
+                // type throws NullPointerException here, which the caller sees as
+                // TimeOutException.
+                if (clubContext.getUserType().equalsIgnoreCase("Empleado")) {
+                    pqrAction = serverActionGetPQREmployeeTypes;
+                }
+                strResponse = proxy.getServerAction(
+                        pqrAction,
+                        clubContext.getCurrentIdClub(),
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        tokenID
+                );
+
+                if (strResponse != null && !TextUtils.isEmpty(strResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubPQRSType>> eventsResponse =
+                                mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<List<ClubPQRSType>>>() {
+                                });
+                        if (!eventsResponse.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + eventsResponse.message);
+                        }
+                        return eventsResponse.data;
+
+                    }
+                }
+            } catch (JsonProcessingException jsonError) {
+                Log.d("json_Error", jsonError.toString());
+            } catch (IOException ioError) {
+                throw ioError;
+            } catch (ServerDataException serverError) {
+                throw serverError;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user key comes from the context, not from an argument. The filter and action are passed
+     * through unchanged.
+     */
+    public List<ClubPQR> getPQRs(String filter, String action) throws IOException, TimeOutException, ServerDataException {
+
+
+        if (gContext != null) {
+            ClubApplication clubApplication = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = clubApplication.getContext();
+
+            try {
+                String strResponse;
+                String tokenID;
+                tokenID = TokenHelper.getToken(this);
+                strResponse = proxy.getServerMemberUserAction(
+                        action,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        filter,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        tokenID
+                );
+                if (strResponse != null && !TextUtils.isEmpty(strResponse)) {
+                    if (mMapper != null) {
+
+                        ClubServerResponse<List<ClubPQR>> pqrs =
+                                mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<List<ClubPQR>>>() {
+                                });
+                        if (!pqrs.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + pqrs.message);
+                        }
+                        return pqrs.data;
+                    }
+                }
+
+            } catch (JsonProcessingException jsonError) {
+                Log.d("json_Error", jsonError.toString());
+            } catch (IOException ioError) {
+                throw ioError;
+            } catch (ServerDataException serverError) {
+                throw serverError;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sends the context's user key and the keyParamWSUserId argument as separate values. Returns a
+     * single PQR taken from the list response.
+     */
+    public ClubPQR getPQRById(Activity activity, String keyParamWSUserId, String pQRNumber, String action) throws IOException, TimeOutException, ServerDataException {
+
+        if (activity != null) {
+            Application application = activity.getApplication();
+            ClubApplication clubApplication = (ClubApplication) application;
+            ClubContext clubContext = clubApplication.getContext();
+
+            try {
+                String strResponse;
+                String tokenID;
+                tokenID = TokenHelper.getToken(this);
+                strResponse = proxy.getServerPQRAction(
+                        action,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        keyParamWSUserId,
+                        pQRNumber,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        tokenID
+                );
+                if (strResponse != null && !TextUtils.isEmpty(strResponse)) {
+                    if (mMapper != null) {
+
+                        ClubServerResponse<List<ClubPQR>> pqrs =
+                                mMapper.readValue(strResponse, new TypeReference<ClubServerResponse<List<ClubPQR>>>() {
+                                });
+                        if (!pqrs.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + pqrs.message);
+                        }
+                        // Only the first element is returned. An empty list or null data throws at
+                        // this line and reaches the caller as TimeOutException.
+                        return pqrs.data.get(0);
+
+                    }
+                }
+            } catch (JsonProcessingException jsonError) {
+                Log.d("json_Error", jsonError.toString());
+            } catch (IOException ioError) {
+                throw ioError;
+            } catch (ServerDataException serverError) {
+                throw serverError;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
 
 }

@@ -56,6 +56,26 @@ public class ClubServiceRestPort {
         return restTemplate.getForObject(URI.create(url.toString()), String.class);
     }
 
+    public String cancelAutorizationAction(String action, String idClub, String idEvent, String user, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDEvento", idEvent, "IDSocio", user, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String cancelGuestInvitationAction(String action, String idClub, String idInvitation, String user, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDInvitacion", idInvitation, "IDSocio", user, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getActionDateHourAction(String action, String idClub, String groupId, String date, String serviceId, String hour, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "Fecha", date, "IDServicio", serviceId, "Hora", hour, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getFilterElementInDatesReservation(String action, String idClub, String serviceDate, String groupId, String filterText, String appVersion, String device, String typeApp, String token, String keyParamWSUserId, String serviceId) {
+        return get("action", action, "IDClub", idClub, "Fecha", serviceDate, "IDGrupo", groupId, "Texto", filterText, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "KeyParamWSUserId", keyParamWSUserId, "IDServicio", serviceId);
+    }
+
+    public String getGolfElements(String action, String idClub, String groupId, String date, String serviceId, String hour, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "Fecha", date, "IDServicio", serviceId, "Hora", hour, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getGuestDocument(String action, String document, String idClub, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "NumeroDocumento", document, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -64,8 +84,24 @@ public class ClubServiceRestPort {
         return get("IDCuenta", idAccount, "action", action, "NumeroDocumento", documentNumber, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getHourElementAction(String action, String idClub, String groupId, String elementId, String serviceId, String date, String appVersion, String device, String typeApp, String token, String keyParamWSUserId, String hour) {
+        return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "IDElemento", elementId, "IDServicio", serviceId, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "KeyParamWSUserId", keyParamWSUserId, "Hora", hour);
+    }
+
+    public String getHourWithoutElementAction(String action, String idClub, String groupId, String elementId, String serviceId, String serviceIdAux, String hour, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "IDElemento", elementId, "IDServicio", serviceId, "IDServicioAux", serviceIdAux, "Hora", hour, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getPollsVotings(String id, String keyParamWSUserId, String memberId, String action, String idClub, String appVersion, String device, String typeApp, String token) {
         return get("IDEncuesta", id, keyParamWSUserId, memberId, "action", action, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getReservationsUserAction(String action, String idClub, String date, String idRestaurant, String keyParamWSUserId, String memberId, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "Fecha", date, "IDRestaurante", idRestaurant, keyParamWSUserId, memberId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getSearchMemberServiceQuery(String action, String idClub, String groupId, String searchFrom, String name, String lastName, String secondLastName, String serviceDate, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "BuscarDesde", searchFrom, "Nombre", name, "Apellido", lastName, "SegundoApellido", secondLastName, "Fecha", serviceDate, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getServerAction(String action, String idClub, String appVersion, String device, String typeApp, String token) {
@@ -76,8 +112,28 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, keyParamWSUserId, userId, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getServerDateReservationValidateAction(String action, String idClub, String id, String keyParamWSUserId, String date, String idElement, String idElementHour, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "ID", id, "KeyParamWSUserId", keyParamWSUserId, "Fecha", date, "IDElemento", idElement, "IDElementoHora", idElementHour, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerDateServiceAction(String action, String turn, String groupId, String idClub, String filterType, String serviceId, String date, String appVersion, String device, String typeApp, String token, String keyParamWSUserId, String idFilter, String idFilterElement, String typeSearch) {
+        return get("action", action, "Turno", turn, "IDGrupo", groupId, "IDClub", idClub, "TipoFiltro", filterType, "IDServicio", serviceId, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "KeyParamWSUserId", keyParamWSUserId, "IDFiltro", idFilter, "IDFiltroElemento", idFilterElement, "TipoBusqueda", typeSearch);
+    }
+
     public String getServerEmployeeMemberActionIdReservation(String action, String idClub, String memberId, String placeId, String appVersion, String device, String idReservation, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "IDSocio", memberId, "IDLugar", placeId, "AppVersion", appVersion, "Dispositivo", device, "IDReserva", idReservation, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerEventSectionDateFilterAction(String action, String idClub, String keyParamWSUserId, String idModule, String idSection, String appVersion, String device, String typeApp, String token, String dateFilter, String valueFilter) {
+        return get("action", action, "IDClub", idClub, keyParamWSUserId, idModule, "IDSeccion", idSection, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "FiltroFecha", dateFilter, "ValorFiltro", valueFilter);
+    }
+
+    public String getServerMemberAction(String action, String idClub, String id, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "ID", id, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerMemberActionIdReservation(String action, String idClub, String idMember, String idReservation, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDSocio", idMember, "IDReserva", idReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getServerMemberUserAction(String action, String idClub, String keyParamWSUserId, String userId, String appVersion, String device, String typeApp, String token) {
@@ -88,12 +144,56 @@ public class ClubServiceRestPort {
         return get("action", action, "IDModulo", moduleId, "IDClub", idClub, keyParamWSUserId, userId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getServerMemberUserActionModuleIDSectionAction(String action, String idFrom, String idSection, String idClub, String keyParamWSUserId, String idModule, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "Desde", idFrom, "IDSeccion", idSection, "IDClub", idClub, keyParamWSUserId, idModule, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerMemberUserSubModuleAction(String action, String idClub, String keyParamWSUserId, String type, String subType, String memberNumber, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "KeyParamWSUserId", keyParamWSUserId, "Tipo", type, "SubTipo", subType, "NumeroSocio", memberNumber, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerPQRAction(String action, String idClub, String keyParamWSUserId, String userId, String pqrNumber, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, keyParamWSUserId, userId, "NumeroPQR", pqrNumber, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerPageAction(String action, String pageAction, String newsId, String idClub, String keyParamWSUserId, String idModule, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "Pagina", pageAction, "IDNoticia", newsId, "IDClub", idClub, keyParamWSUserId, idModule, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getServerQueryAction(String action, String idClub, String query, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "ID", query, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getServerQueryActionUser(String action, String idClub, String query, String userId, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "ID", query, "IDSocio", userId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerQueryActionWithModule(String action, String idClub, String filter, String idSection, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "Filtro", filter, "IDSeccion", idSection, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerSectionAction(String action, String idClub, String keyParamWSUserId, String idModule, String idSection, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, keyParamWSUserId, idModule, "IDSeccion", idSection, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerServiceAction(String action, String idClub, String serviceId, String date, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDServicio", serviceId, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerServiceAssociateReservationsAction(String action, String idClub, String slotTime, String idClubReservation, String idReservation, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "Turno", slotTime, "IDClubReserva", idClubReservation, "IDReserva", idReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerServiceDateAction(String action, String idClub, String groupId, String serviceId, String date, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "IDServicio", serviceId, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerServiceDateTurnsAction(String action, String idClub, String groupId, String elementId, String serviceId, String serviceIdAux, String date, String hour, String keyParamWSUserId, String elementHourId, String appVersion, String device, String typeApp, String token, String idFilter, String filterType) {
+        return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "IDElemento", elementId, "IDServicio", serviceId, "IDServicioAux", serviceIdAux, "Fecha", date, "Hora", hour, "KeyParamWSUserId", keyParamWSUserId, "IDElementoHora", elementHourId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "IDFiltro", idFilter, "TipoFiltro", filterType);
+    }
+
+    public String recoverPassword(String action, String user, String document, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "Usuario", user, "Documento", document, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
 }
