@@ -66,6 +66,42 @@ import clubs.zerotwo.com.miclubapp.wrappers.pay.PayResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQR;
 import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQRSType;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubMyReservationWaitingList;
+import clubs.zerotwo.com.miclubapp.wrappers.access.ClubAccessContractor;
+import clubs.zerotwo.com.miclubapp.wrappers.access.ClubAccessGuest;
+import clubs.zerotwo.com.miclubapp.wrappers.access.ClubAccessParameters;
+import clubs.zerotwo.com.miclubapp.wrappers.billing.ClubBilling;
+import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfUser;
+import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubArea;
+import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQRSCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQRService;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.assistant.ClubReservationAssistant;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.assistant.ClubReservationAssistantResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.beneficiaries.ClubReservationMember;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.modes.ClubReservationMode;
+import clubs.zerotwo.com.miclubapp.wrappers.deliveries.DelDate;
+import clubs.zerotwo.com.miclubapp.wrappers.deliveries.DelHour;
+import clubs.zerotwo.com.miclubapp.wrappers.deliveries.DeliveryRestaurant;
+import clubs.zerotwo.com.miclubapp.wrappers.deliveries.OrderUser;
+import clubs.zerotwo.com.miclubapp.wrappers.deliveries.Product;
+import clubs.zerotwo.com.miclubapp.wrappers.deliveries.ProductCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfBrand;
+import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfClub;
+import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfField;
+import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfHandicapDetail;
+import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfHandicapGame;
+import clubs.zerotwo.com.miclubapp.wrappers.advertising.ClubAdResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.deliveries.DelConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ClubExchange;
+import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ClubExchangeStory;
+import clubs.zerotwo.com.miclubapp.wrappers.hotel.ClubHotelConfiguration;
+import clubs.zerotwo.com.miclubapp.wrappers.hotel.ClubHotelGuess;
+import clubs.zerotwo.com.miclubapp.wrappers.hotel.ClubHotelMemReservation;
+import clubs.zerotwo.com.miclubapp.wrappers.hotel.ClubHotelReservation;
+import clubs.zerotwo.com.miclubapp.wrappers.hotel.ClubHotelResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.hotel.HotelOnlyDay;
+import clubs.zerotwo.com.miclubapp.wrappers.permissions.SchoolAuth;
+import clubs.zerotwo.com.miclubapp.wrappers.permissions.SchoolStudent;
+import clubs.zerotwo.com.miclubapp.wrappers.permissions.SchoolStudentResponse;
 
 /**
  * Client for the club web service, built on the ClubServiceRestPort proxy. The proxy and gContext
@@ -2912,6 +2948,2105 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
         }
 
         return null;
+    }
+
+    public List<ClubArea> getClubAreas(Activity pActivity) throws
+            IOException, TimeOutException, ServerDataException {
+
+        // A null activity returns null without sending any request. The application must be a
+        // ClubApplication. The cast is outside the try, so a ClassCastException propagates
+        // unchanged.
+        if(pActivity != null) {
+            ClubApplication _app = (ClubApplication)pActivity.getApplication();
+            ClubContext context = _app.getContext();
+
+            try {
+                String serverResponse;
+                List<ClubArea> lists = null;
+                final String token = TokenHelper.getToken(this);
+                String serverAction = serverActionClubAreas;
+                // The "Empleado" user type, compared ignoring case, selects the employee variant
+                // of the action. getUserType() must be non-null here, otherwise the call fails
+                // inside the try and surfaces as a TimeOutException.
+                if(context.getUserType().equalsIgnoreCase("Empleado")) {
+                    serverAction = serverActionClubEmployeeAreas;
+                }
+                serverResponse = proxy.getServerAction(serverAction, context.getCurrentIdClub(), "49", serverDeviceValue, context.getUserType(), token);
+                // An empty reply or a missing mapper yields null rather than an error.
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubArea>> serverData = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse<List<ClubArea>>>(){});
+                    if (!serverData.status) {
+                        // The message is serverErrorResponse, a space and the message text the
+                        // server sent back.
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    lists = serverData.data;
+                }
+                return lists;
+            }catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    public List<ClubPQRService> getClubPQRServices(Activity pActivity) throws
+            IOException, TimeOutException, ServerDataException {
+
+        if(pActivity != null) {
+            ClubApplication _app = (ClubApplication)pActivity.getApplication();
+            ClubContext context = _app.getContext();
+
+            try {
+                String serverResponse;
+                List<ClubPQRService> lists = null;
+                final String token = TokenHelper.getToken(this);
+                String serverAction = serverActionClubPQRServices;
+                // Same employee switch as for the areas.
+                if(context.getUserType().equalsIgnoreCase("Empleado")) {
+                    serverAction = serverActionClubEmployeePQRService;
+                }
+                serverResponse = proxy.getServerAction(serverAction, context.getCurrentIdClub(), "49", serverDeviceValue, context.getUserType(), token);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubPQRService>> serverData = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse<List<ClubPQRService>>>(){});
+                    if (!serverData.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    lists = serverData.data;
+                }
+                return lists;
+            }catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    public List<ClubPQRSCategory> getClubPQRCategories(Activity pActivity, String pIdType) throws
+            IOException, TimeOutException, ServerDataException {
+
+        if(pActivity != null) {
+            ClubApplication _app = (ClubApplication)pActivity.getApplication();
+            ClubContext context = _app.getContext();
+
+            try {
+                String serverResponse;
+                List<ClubPQRSCategory> lists = null;
+                final String token = TokenHelper.getToken(this);
+                String serverAction = serverActionClubPQRCategories;
+                // Same employee switch. pIdType is sent as the extra id argument of the request.
+                if(context.getUserType().equalsIgnoreCase("Empleado")) {
+                    serverAction = serverActionClubEmployeePQRCategories;
+                }
+                // Unlike the areas and PQR services calls, this request also carries pIdType.
+                serverResponse = proxy.getServerActionIDType(serverAction, context.getCurrentIdClub(), "49", serverDeviceValue, context.getUserType(), token, pIdType);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubPQRSCategory>> serverData = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse<List<ClubPQRSCategory>>>(){});
+                    if (!serverData.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    lists = serverData.data;
+                }
+                return lists;
+            }catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    public boolean isUserChangedPhoto(Activity pActivity,  String pIdMember) throws
+            IOException, TimeOutException, ServerDataException {
+
+        if(pActivity != null) {
+            ClubApplication _app = (ClubApplication)pActivity.getApplication();
+            ClubContext context = _app.getContext();
+
+            try {
+                String serverResponse;
+                boolean result = false;
+                final String token = TokenHelper.getToken(this);
+                String serverAction = serverActionIsUserChangedPhoto;
+                // Members and employees have separate photo actions. Both send the current user id
+                // and the member id being checked.
+                if(context.getUserType().equalsIgnoreCase("Empleado")) {
+                    serverAction = serverActionIsEmployeeChangedPhoto;
+                }
+                serverResponse =
+                        proxy.getServerMemberUserAction(serverAction,
+                                context.getCurrentIdClub(),
+                                context.getKeyParamWSUserId(),
+                                pIdMember,
+                                "49", serverDeviceValue,
+                                context.getUserType(),
+                                token);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List> serverData = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse<List>>(){});
+                    if (!serverData.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    // status is always true at this point, because a false status has already
+                    // thrown. The method therefore returns true for any parsed reply. It returns
+                    // false only when the reply is empty, the mapper is missing or the JSON fails
+                    // to parse.
+                    result = serverData.status;
+                }
+                return result;
+            }catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return false;
+
+    }
+
+    public List<ClubReservationAssistant> getAssistantsService(
+            String pIdClass, String pDate, String pHourTimeAssitant, boolean pIsSubRegister, String pIdMember,
+            String pIdAssistant, String pAssistantDateDay) throws
+            IOException, TimeOutException, ServerDataException {
+        // Uses the stored context instead of an Activity. When gContext is null, the method
+        // returns null without contacting the server.
+        if(gContext != null) {
+            ClubApplication _app =  (ClubApplication)gContext.getApplicationContext();
+            ClubContext context = _app.getContext();
+
+            try {
+                String serverResponse;
+                List<ClubReservationAssistant> assistants = null;
+                final String token = TokenHelper.getToken(this);
+                serverResponse = proxy.getActionDateHourActionWL(serverActionAssistants, context.getCurrentIdClub(), pIdMember,
+                        pIdClass, pDate,
+                        pHourTimeAssitant, "49",
+                        serverDeviceValue, context.getUserType(), token,
+                        pIsSubRegister==true ? "S":"N", pIdAssistant,
+                        pAssistantDateDay);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubReservationAssistantResponse>> serverData = mMapper.<ClubServerResponse<List<ClubReservationAssistantResponse>>>readValue(serverResponse, new TypeReference<ClubServerResponse<List<ClubReservationAssistantResponse>>>() {
+                    });
+                    if(!serverData.status){
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    if(serverData.data != null) {
+                        // Only the response list of the first entry is used. Null data counts as a
+                        // server error here, while the plain list lookups simply return null.
+                        assistants = serverData.data.get(0).response;
+                    }
+                    else {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                }
+
+                return assistants;
+            }
+            catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public List<ClubReservationMode> getModes(String pIdML, String pIdClass) throws
+            IOException, TimeOutException, ServerDataException {
+        // With a null gContext, the method returns null without sending any request.
+        if(gContext != null) {
+            ClubApplication _app = (ClubApplication)gContext.getApplicationContext();
+            ClubContext context = _app.getContext();
+
+            try {
+                String serverResponse;
+                List<ClubReservationMode> modes = null;
+                final String token = TokenHelper.getToken(this);
+                // pIdClass and pIdML are passed to the proxy in this order, class first.
+                serverResponse =
+                        proxy.getServerActionIDElement(serverActionModes,
+                                context.getCurrentIdClub(),
+                                pIdClass,
+                                pIdML,
+                                "49",
+                                serverDeviceValue, context.getUserType(), token);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubReservationMode>> serverData = mMapper.<ClubServerResponse<List<ClubReservationMode>>>readValue(serverResponse,
+                            new TypeReference<ClubServerResponse<List<ClubReservationMode>>>() {
+                            });
+                    if(!serverData.status){
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    modes = serverData.data;
+                }
+
+                return modes;
+            }
+            catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubAccessParameters getAccessParameters() throws
+            IOException, TimeOutException, ServerDataException {
+        if(gContext != null) {
+            ClubApplication _app =  (ClubApplication)gContext.getApplicationContext();
+            ClubContext context = _app.getContext();
+
+            // Read outside the try, so a failure here propagates unchanged instead of becoming a
+            // TimeOutException.
+            String idMember = context.getMemberInfo(null).idMember;
+
+            try {
+                String serverResponse;
+                final String token = TokenHelper.getToken(this);
+                String serverAction = serverActionAccessParameters;
+                // The employee user type switches to the employee parameters action.
+                if(context.getUserType().equalsIgnoreCase("Empleado")) {
+                    serverAction = serverActionAccessEmployeeParameters;
+                }
+                serverResponse =
+                        proxy.getServerMemberUserAction(serverAction,
+                                context.getCurrentIdClub(),
+                                context.getKeyParamWSUserId(),
+                                idMember,
+                                "49", serverDeviceValue,
+                                context.getUserType(),
+                                token);
+                ClubAccessParameters parameters = null;
+                // TextUtils.isEmpty also returns true for null, so a null reply skips parsing and
+                // the method returns null.
+                if (!TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubAccessParameters>> serverData = mMapper.<ClubServerResponse<List<ClubAccessParameters>>>readValue(serverResponse,
+                            new TypeReference<ClubServerResponse<List<ClubAccessParameters>>>() {
+                            });
+                    if (!serverData.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    if(serverData.data != null) {
+                        // Only the first entry of the returned list is used as the access
+                        // parameters.
+                        parameters = serverData.data.get(0);
+                    }
+                    else {
+                        // Null data raises the error with serverErrorData rather than with the
+                        // server's message.
+                        throw new ServerDataException(serverErrorData);
+                    }
+                }
+                return parameters;
+            }
+            catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The caller supplies the action name. The guest and contractor lookups build the same request
+     * and differ only in the type the reply is mapped to.
+     */
+    public List<ClubAccessGuest> getGuestAccessForMember(Activity pActivity, String pIdMember, String pAction, String pIdBeneficiary) throws
+            IOException, TimeOutException, ServerDataException {
+
+        if(pActivity != null) {
+            ClubApplication _app =  (ClubApplication)pActivity.getApplication();
+            ClubContext context = _app.getContext();
+
+            try {
+                String serverResponse;
+                List<ClubAccessGuest> lists = null;
+                final String token = TokenHelper.getToken(this);
+                // The beneficiary id is passed before the member id.
+                serverResponse = proxy.getServerQueryActionUser(pAction, context.getCurrentIdClub(), pIdBeneficiary, pIdMember, "49", serverDeviceValue, context.getUserType(), token);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubAccessGuest>> serverData = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse<List<ClubAccessGuest>>>(){});
+                    if (!serverData.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    lists = serverData.data;
+                }
+                return lists;
+            }catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Same request as the guest lookup, mapped to contractor entries.
+     */
+    public List<ClubAccessContractor> getContractorAccessForMember(Activity pActivity, String pIdMember, String pAction, String pIdBeneficiary) throws
+            IOException, TimeOutException, ServerDataException {
+
+        if(pActivity != null) {
+            ClubApplication _app =  (ClubApplication)pActivity.getApplication();
+            ClubContext context = _app.getContext();
+
+            try {
+                String serverResponse;
+                List<ClubAccessContractor> lists = null;
+                final String token = TokenHelper.getToken(this);
+                serverResponse = proxy.getServerQueryActionUser(pAction, context.getCurrentIdClub(), pIdBeneficiary, pIdMember, "49", serverDeviceValue, context.getUserType(), token);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubAccessContractor>> serverData = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse<List<ClubAccessContractor>>>(){});
+                    if (!serverData.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    lists = serverData.data;
+                }
+                return lists;
+            }catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    public ClubReservationMember getBeneficiaries(String idClub, String idBeneficiary) throws
+            IOException, TimeOutException, ServerDataException {
+        ClubReservationMember r = null;
+        try {
+            // Delegates with empty class, hour and promissed values. The beneficiary id is sent in
+            // the member-id slot of the full overload.
+            r = getBeneficiaries(idClub, idBeneficiary, "", "", "");
+        }
+        catch(JsonProcessingException e) {
+            Log.d("json_Error", e.toString());
+        }catch(IOException e) {
+            throw e;
+        } catch (ServerDataException ex) {
+            throw ex;
+        } catch (Exception ex){
+            throw new TimeOutException();
+        }
+        return r;
+    }
+
+    /**
+     * Full beneficiaries lookup. Unlike the list calls, the reply data is a single member object
+     * rather than a list.
+     */
+    public ClubReservationMember getBeneficiaries(String pIdClub, String pIdMember,
+                                                  String pIdClass, String pHour, String pPromissed) throws
+            IOException, TimeOutException, ServerDataException {
+        // With a null gContext, this returns null without a request.
+        if(gContext != null) {
+            ClubApplication _app = (ClubApplication)gContext.getApplicationContext();
+            ClubContext context = _app.getContext();
+
+            try {
+                ClubReservationMember beneficiaries = null;
+                final String token = TokenHelper.getToken(this);
+                String serverResponse =
+                        proxy.getBeneficiaries(serverActionBeneficiaries, pIdMember, pIdClass, pHour, context.getCurrentIdClub(), pPromissed,
+                                pIdClub, "49", serverDeviceValue,
+                                context.getUserType(), token);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<ClubReservationMember> serverData =
+                            mMapper.<ClubServerResponse<ClubReservationMember>>readValue(serverResponse,
+                                    new TypeReference<ClubServerResponse<ClubReservationMember>>() {
+                                    });
+                    if (!serverData.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    beneficiaries = serverData.data;
+                }
+
+                return beneficiaries;
+            }
+            catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The caller chooses the action. The current user id from the context is added to the invoice,
+     * date and parameter values.
+     */
+    public ClubBilling getBillingDetail(String pAction, String pIDInvoice, String pDateDay, String pParameter, String pIdMember) throws
+            IOException, TimeOutException, ServerDataException {
+        if(gContext != null) {
+            ClubApplication _app = (ClubApplication)gContext.getApplicationContext();
+            ClubContext context = _app.getContext();
+
+            try {
+                ClubBilling billing = null;
+                final String token = TokenHelper.getToken(this);
+                String serverResponse =
+                        proxy.getServerBillingDetailAction(pAction, pIdMember, context.getCurrentIdClub(), pIDInvoice, pDateDay, context.getKeyParamWSUserId(), pParameter, "49", serverDeviceValue,
+                                context.getUserType(), token);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubBilling>> serverData =
+                            mMapper.<ClubServerResponse<List<ClubBilling>>>readValue(serverResponse,
+                                    new TypeReference<ClubServerResponse<List<ClubBilling>>>() {
+                                    });
+                    if (!serverData.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    // Unlike the access parameters, null data returns null here instead of
+                    // raising. Only the first billing entry is kept.
+                    if(serverData.data != null){
+                        billing = serverData.data.get(0);
+                    }
+                }
+
+                return billing;
+            }
+            catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lookup by handicap code. With a null gContext, this returns null without a request.
+     */
+    public List<ClubFedegolfUser> getHandicapUserCode(String pHandicapUserCode) throws
+            IOException, TimeOutException, ServerDataException {
+
+        if(gContext != null) {
+            ClubApplication _app = (ClubApplication)gContext.getApplicationContext();
+            ClubContext context = _app.getContext();
+
+            try {
+                String serverResponse;
+                List<ClubFedegolfUser> lists = null;
+                final String token = TokenHelper.getToken(this);
+
+                serverResponse = proxy.getFedegolfActionCode(serverActionHandicapUserCode, context.getCurrentIdClub(),  pHandicapUserCode, "49", serverDeviceValue, context.getUserType(), token);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubFedegolfUser>> serverData = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse<List<ClubFedegolfUser>>>(){});
+                    if (!serverData.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    // Null data leaves the result null, the same as an empty reply.
+                    if(serverData.data != null){
+                        lists = serverData.data;
+                    }
+                }
+                return lists;
+            }catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Lookup by name. The result type is the same as for the code lookup.
+     */
+    public List<ClubFedegolfUser> getHandicapUserName(String pHandicapUserName) throws
+            IOException, TimeOutException, ServerDataException {
+
+        if(gContext != null) {
+            ClubApplication _app = (ClubApplication)gContext.getApplicationContext();
+            ClubContext context = _app.getContext();
+
+            try {
+                String serverResponse;
+                List<ClubFedegolfUser> lists = null;
+                final String token = TokenHelper.getToken(this);
+
+                serverResponse = proxy.getHandicapUserByName(serverActionHandicapUserName, context.getCurrentIdClub(),  pHandicapUserName, "49", serverDeviceValue, context.getUserType(), token);
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubFedegolfUser>> serverData = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse<List<ClubFedegolfUser>>>(){});
+                    if (!serverData.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverData.message);
+                    }
+                    if(serverData.data != null){
+                        lists = serverData.data;
+                    }
+                }
+                return lists;
+            }catch(JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch(IOException e) {
+                throw e;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex){
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Returns the clubs list. Returns null when gContext or mMapper is null, when the body is
+     * empty, when the body fails to parse, or when status is true but data is null.
+     */
+    public List<ClubFedegolfClub> getFedegolfClub(String deviceId) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            // This cast and getContext run outside the try. A ClassCastException or
+            // NullPointerException here reaches the caller unwrapped instead of becoming
+            // TimeOutException.
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                // A token is fetched on every call, so each request uses whatever TokenHelper
+                // returns at that moment.
+                String token=TokenHelper.getToken(this);
+                // The argument order must match the proxy method's parameters. The literal "49" is
+                // sent unchanged on every call in this class.
+                String data = proxy.getFedegolfActionCode(serverActionFedeClub
+                        ,clubContext.getCurrentIdClub(), deviceId,"49", serverDeviceValue
+                        ,clubContext.getUserType(),token);
+                // An empty or null body is not an error. It falls through to the final return.
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    // Without a mapper the response is never read, and the method returns null
+                    // even if the server answered.
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubFedegolfClub>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<ClubFedegolfClub>>>() {});
+
+                        // The status flag is checked before data. A failed status always throws,
+                        // even when data is present.
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            // A successful status with null data is not treated as an error here.
+                            // It falls through to return null.
+                            if (response.data != null) {
+                                return response.data;
+                            }
+                        }
+                    }
+                }
+
+
+            } catch (JsonProcessingException e) {
+                // JsonProcessingException extends IOException, so this handler must stay above the
+                // IOException one. If the order were swapped, parse errors would be rethrown
+                // instead. Here they are only logged, and the method returns its default.
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+               // Network IOExceptions from the proxy are passed on unchanged.
+               throw e;
+            } catch (ServerDataException se) {
+                // This rethrow is needed so the catch-all below does not turn server-reported
+                // failures into TimeOutException.
+                throw se;
+            } catch (Exception e1) {
+                // Every other exception raised inside the try becomes TimeOutException, and the
+                // original cause is dropped. This includes unchecked ones from TokenHelper or the
+                // proxy, and a NullPointerException when clubContext is null.
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the fields for the given idClub, using the same null and exception rules as
+     * getFedegolfClub.
+     */
+    public List<ClubFedegolfField> getFedegolfField(String deviceId,String idClub) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getFieldFedeGolf(serverActionFedeField
+                        ,clubContext.getCurrentIdClub(),idClub,deviceId,"49", serverDeviceValue
+                        ,clubContext.getUserType(),token);
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubFedegolfField>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<ClubFedegolfField>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            if (response.data != null) {
+                                return response.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the brands for idClub in the given language, using the same null and exception rules
+     * as getFedegolfClub.
+     */
+    public List<ClubFedegolfBrand> getFedegolfBrand(String deviceId,String idClub,String lenguage) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getBrandFedeGolf(serverActionFedeBrand
+                        ,clubContext.getCurrentIdClub(),lenguage,deviceId,idClub,"49", serverDeviceValue
+                        ,clubContext.getUserType(),token);
+
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubFedegolfBrand>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<ClubFedegolfBrand>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            if (response.data != null) {
+                                return response.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the handicap as an int. The value 0 comes back both for a real zero and for every
+     * non-exception failure path: no context, no mapper, empty body, parse error or null data.
+     * Callers cannot tell these apart.
+     */
+    public int getHandicap(String deviceId,String idClub,String date,String brandId,String lenguage) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getHandicapFedeGolf(serverActionFedeHandicap
+                        ,clubContext.getCurrentIdClub(),idClub,date,deviceId,brandId,lenguage,"49", serverDeviceValue
+                        ,clubContext.getUserType(),token);
+                if (data != null && !TextUtils.isEmpty(data)) {
+                     if (mMapper != null) {
+                        ClubServerResponse<Integer> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<Integer>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            if (response.data != null) {
+                                // The Integer is auto-unboxed here. That is safe only because of
+                                // the null check just above.
+                                return response.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        // Same role as return null in the other methods.
+        return 0;
+    }
+
+    /**
+     * The server answers with a list, but only the card of the first user is returned. An empty or
+     * null list gives null.
+     */
+    public ClubFedegolfUser getFedegolfCard(String lenguage) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+                String data = proxy.getServerMemberAction(serverActionFedegolfCardUser
+                        , clubContext.getCurrentIdClub(),lenguage, "49",serverDeviceValue
+                        , clubContext.getUserType(),token);
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubFedegolfUser>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<ClubFedegolfUser>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            if (response.data != null && response.data.size()>0) {
+                                // Any extra elements after the first are ignored.
+                                return response.data.get(0);
+                            }
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Unlike the other list methods, a successful status with null data throws ServerDataException
+     * instead of returning null.
+     */
+    public List<ClubFedegolfHandicapGame> getHandicapGames(String startDate ,String endDate) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getListHandicapsAction(serverActionFedeGamesHandicap
+                        , clubContext.getCurrentIdClub(), startDate, endDate,"49", serverDeviceValue
+                        , clubContext.getUserType(),token);
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubFedegolfHandicapGame>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<ClubFedegolfHandicapGame>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            if (response.data != null) {
+                                return response.data;
+                            }
+                            else {
+                                // Uses the same message format as a failed status, so callers
+                                // cannot tell the two cases apart by exception type.
+                                throw new ServerDataException(serverErrorResponse + " " + response.message);
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the first detail entry for idHandicap and idMemberFedeGolf. An empty or null list
+     * gives null.
+     */
+    public ClubFedegolfHandicapDetail getHandicapDetail(String idHandicap,String idMemberFedeGolf,String lenguage) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getHandicapDetailGamesAction(serverActionFedeDetailHandicap
+                        , clubContext.getCurrentIdClub(), idHandicap, idMemberFedeGolf,lenguage,"49", serverDeviceValue
+                        , clubContext.getUserType(),token);
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubFedegolfHandicapDetail>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<ClubFedegolfHandicapDetail>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            if (response.data != null && response.data.size()>0) {
+                                return response.data.get(0);
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Loads product categories for the given actionType through the shared delivery action
+     * endpoint.
+     */
+    public List<ProductCategory> getProducts(String actionType,String idClub,String lenguage) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getServerActionDelivery(actionType
+                        ,clubContext.getKeyParamWSUserId(),idClub,lenguage,clubContext.getCurrentIdClub(),"49"
+                        , serverDeviceValue,clubContext.getUserType(),token);
+
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ProductCategory>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<ProductCategory>>>() {});
+
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            // Unlike the federation methods, data is returned without a null
+                            // check, so a successful response can still yield null.
+                            return response.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+        }
+
+    /**
+     * Returns the delivery restaurants for the current club and user. Data may be null on success.
+     */
+    public List<DeliveryRestaurant> getRestaurantsDeliveries(String actionType, String lenguage) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getServerMemberUserAction(actionType
+                        ,clubContext.getCurrentIdClub(),clubContext.getKeyParamWSUserId(),lenguage
+                        ,"49", serverDeviceValue,clubContext.getUserType(),token);
+
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<DeliveryRestaurant>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<DeliveryRestaurant>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            // Null data is returned as is.
+                            return response.data;
+                        }
+
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the orders of idMember. Data may be null on success.
+     */
+    public List<OrderUser> getUserOrders(String actionType, String idMember, String lenguage) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getServerDeliveryMemberAction(actionType
+                        ,lenguage,clubContext.getCurrentIdClub(),clubContext.getKeyParamWSUserId(),idMember
+                        ,"49", serverDeviceValue,clubContext.getUserType(),token);
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<OrderUser>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<OrderUser>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            return response.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Searches delivery products by tag within idRestaurant. Data may be null on success.
+     */
+    public List<Product> getProductsDeliverySearchTag(String actionType, String lenguage, String tag, String idRestaurant) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getServerDeliverySearchMemberAction(actionType
+                        ,tag,clubContext.getCurrentIdClub(),clubContext.getKeyParamWSUserId(),lenguage,idRestaurant
+                        ,"49", serverDeviceValue,clubContext.getUserType(),token);
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<Product>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<Product>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            return response.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns delivery dates through the same proxy method as getProducts. Data may be null on
+     * success.
+     */
+    public List<DelDate> getDeliveryDates(String actionType,String lenguage,String idClub) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getServerActionDelivery(actionType
+                        ,clubContext.getKeyParamWSUserId(),lenguage,idClub,clubContext.getCurrentIdClub(),"49"
+                        , serverDeviceValue,clubContext.getUserType(),token);
+
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<DelDate>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<DelDate>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            return response.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns delivery hours for the given date. Unlike the other delivery calls, the date is
+     * passed in the first proxy argument.
+     */
+    public List<DelHour> getDeliveryHours(String date, String idClub, String lenguage) throws IOException,TimeOutException,ServerDataException {
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+
+            try {
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getDeliveryHoursAction(date
+                        ,lenguage,idClub,clubContext.getCurrentIdClub(),"49"
+                        , serverDeviceValue,clubContext.getUserType(),token);
+
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<DelHour>> response = mMapper.readValue(data,new TypeReference<ClubServerResponse<List<DelHour>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            return response.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Validates a restaurant reservation QR. On success it returns the whole response, including
+     * message and data, rather than only its data.
+     */
+    public ClubServerResponse validateQRRestaurant(String actionType,String idReservation, String deviceId) throws IOException,TimeOutException,ServerDataException {
+
+        if (gContext!=null) {
+            ClubApplication clubApp = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext= clubApp.getContext();
+            // This runs outside the try. A null member info raises a NullPointerException that
+            // reaches the caller directly instead of becoming TimeOutException.
+            String idMember=clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                String token=TokenHelper.getToken(this);
+                String data = proxy.getServerActionDeliveryQR(actionType
+                        ,clubContext.getKeyParamWSUserId(),idMember,idReservation,deviceId,clubContext.getCurrentIdClub()
+                        ,"49", serverDeviceValue,clubContext.getUserType(),token);
+
+                if (data != null && !TextUtils.isEmpty(data)) {
+                    if (mMapper != null) {
+                        // The raw type leaves data untyped, so its shape depends entirely on what
+                        // the mapper produces from the JSON.
+                        ClubServerResponse response = mMapper.readValue(data,new TypeReference<ClubServerResponse>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            // The caller receives a response whose status is always true.
+                            return response;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error",e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException se) {
+                throw se;
+            } catch (Exception e1) {
+                throw new TimeOutException();
+            }
+        }
+        // Reached when gContext or mMapper is null, the body is empty, or parsing failed.
+        return null;
+
+    }
+
+    /**
+     * Functionality to get the publicity from a club.
+     *
+     * @param activity
+     * @param clubId
+     * @return ClubAdResponse
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ClubAdResponse getAdsClub(Activity activity, String clubId)
+            throws IOException, TimeOutException, ServerDataException {
+        ClubAdResponse clubAdResponse = null;
+        if (activity != null) {
+            // This cast sits outside the try. An application that is not a ClubApplication
+            // therefore fails with ClassCastException, not TimeOutException.
+            ClubContext clubContext = ((ClubApplication)
+                    activity.getApplication()).getContext();
+            try {
+                // A token is fetched before every request, and a failure while getting it goes
+                // through the same catch blocks.
+                String tokenId = TokenHelper.getToken(this);
+                // The arguments are positional: action, current club, user key and the requested
+                // clubId, then app version, device, user type and token. The "49" literal is
+                // passed to every call here and is also the AppVersion value in posts, so change
+                // it in all places together.
+                String result = proxy.getServerMemberUserAction(serverActionAds,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(), clubId,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(), tokenId);
+
+                // TextUtils.isEmpty also returns true for null. An empty or null body therefore
+                // skips parsing, and the method returns null.
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    ClubServerResponse<List<ClubAdResponse>> response =
+                            mMapper.readValue(result,
+                                    new TypeReference<ClubServerResponse
+                                            <List<ClubAdResponse>>>() {
+                            });
+
+                    // A false status becomes a ServerDataException carrying the server message.
+                    // Its own catch rethrows it unchanged, so it is never turned into a
+                    // TimeOutException.
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                response.message);
+                    } else {
+                        // Only the first ad is returned. A null or empty list leaves the result
+                        // null.
+                        if (response.data != null && response.data.size() > 0) {
+                            clubAdResponse = response.data.get(0);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                // JsonProcessingException extends IOException, so this catch must stay ahead of
+                // the IOException one or the code would not compile. A body that cannot be mapped
+                // is logged, and the method falls through to return null.
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                // Any other failure reaches the caller as a TimeOutException with no message or
+                // cause. This includes runtime exceptions such as a NullPointerException from a
+                // null proxy or from a missing envelope field.
+                throw new TimeOutException();
+            }
+        }
+        return clubAdResponse;
+    }
+
+    /**
+     * Functionality to get the list of exchange clubs from a club.
+     *
+     * @param activity
+     * @param clubId
+     * @param search
+     * @param sort
+     * @return List<ClubExchange>
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ClubExchange> getClubesExchanges(Activity activity, String clubId,
+                                                 String search, String sort)
+            throws IOException, TimeOutException, ServerDataException {
+
+        List<ClubExchange> clubExchanges = null;
+        if (activity != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    activity.getApplication()).getContext();
+            try {
+                // Null filters are sent as empty strings, so the proxy always receives both
+                // values.
+                if (search == null) {
+                    search = "";
+                }
+                if (sort == null) {
+                    sort = "";
+                }
+                String tokenId = TokenHelper.getToken(this);
+                String result = proxy.getServerExchangesClubesAction(serverActionClubExchange,
+                        clubContext.getCurrentIdClub(),
+                        clubId, search, sort,
+                        "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    ClubServerResponse<List<ClubExchange>> response =
+                            mMapper.readValue(result,
+                                    new TypeReference<ClubServerResponse
+                                            <List<ClubExchange>>>() {
+                                    });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                response.message);
+                    } else {
+                        // The list is returned as parsed and may be null or empty.
+                        clubExchanges = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return clubExchanges;
+    }
+
+    /**
+     * Functionality to get the history of members exchanges.
+     *
+     * @param activity
+     * @param memberId
+     * @return List<ClubExchangeStory>
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ClubExchangeStory> getExchangesMember(Activity activity, String memberId)
+            throws IOException, TimeOutException, ServerDataException {
+
+        List<ClubExchangeStory> clubExchanges = null;
+        if (activity != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+                String result = proxy.getServerMemberAction(serverActionExchangeMember,
+                        clubContext.getCurrentIdClub(),
+                        memberId, "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    ClubServerResponse<List<ClubExchangeStory>> response =
+                            mMapper.readValue(result,
+                                    new TypeReference<ClubServerResponse
+                                            <List<ClubExchangeStory>>>() {
+                                    });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                response.message);
+                    } else {
+                        clubExchanges = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return clubExchanges;
+    }
+
+    /**
+     * Functionality to get a list of members relatives.
+     *
+     * @param activity
+     * @param memberId
+     * @return List<SchoolStudent>
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<SchoolStudent> getStudents(Activity activity, String memberId)
+            throws IOException, TimeOutException, ServerDataException {
+
+        List<SchoolStudent> students = null;
+        if (activity != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+                String result = proxy.getServerMemberAction(serverActionSchoolStudents,
+                        clubContext.getCurrentIdClub(),
+                        memberId, "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    // Here data is an object that wraps the list, not the list itself.
+                    ClubServerResponse<SchoolStudentResponse> response =
+                            mMapper.readValue(result,
+                                    new TypeReference<ClubServerResponse
+                                            <SchoolStudentResponse>>() {
+                                    });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                response.message);
+                    } else {
+                        // If the envelope has status true but no data, this dereference throws
+                        // NullPointerException. The general catch then turns it into a
+                        // TimeOutException.
+                        students = response.data.students;
+
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return students;
+    }
+
+    /**
+     * Functionality to validate the second password of a school member.
+     *
+     * @param activity
+     * @param idMe
+     * @param idStudent
+     * @return ClubServerResponse
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ClubServerResponse validatePwd(Activity activity, String idMe, String idStudent)
+            throws IOException, TimeOutException, ServerDataException {
+
+        ClubServerResponse response = null;
+        if (activity != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+                // idStudent goes before idMe in the proxy call, which is the reverse of this
+                // method's parameter order.
+                String result = proxy.schoolValidatePwd(serverActionSchoolValidate,
+                        clubContext.getKeyParamWSUserId(), idStudent, idMe,
+                        clubContext.getCurrentIdClub(),
+                        "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    // This is the raw ClubServerResponse type. With no type argument, Jackson
+                    // fills data with generic maps and lists, so only status and message have
+                    // fixed types.
+                    response = mMapper.readValue(result,
+                            new TypeReference<ClubServerResponse>() {
+                            });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                response.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return response;
+    }
+
+    /**
+     * Functionality to get the authorizations of a member.
+     *
+     * @param activity
+     * @param memberId
+     * @return List<SchoolAuth>
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<SchoolAuth> getAuthsSchoolMember(Activity activity, String memberId)
+            throws IOException, TimeOutException, ServerDataException {
+
+        List<SchoolAuth> schoolAuths = null;
+        if (activity != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    activity.getApplication()).getContext();
+            try {
+
+                String tokenId = TokenHelper.getToken(this);
+                String result = proxy.getServerMemberAction(serverActionAuthsMember,
+                        clubContext.getCurrentIdClub(),
+                        memberId, "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    ClubServerResponse<List<SchoolAuth>> response =
+                            mMapper.readValue(result,
+                                    new TypeReference<ClubServerResponse
+                                            <List<SchoolAuth>>>() {
+                                    });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                response.message);
+                    } else {
+                        schoolAuths = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return schoolAuths;
+    }
+
+    /**
+     * Functionality to remove an authorization of a member.
+     *
+     * @param activity
+     * @param memberId
+     * @param idAuth
+     * @return ClubServerResponse
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ClubServerResponse deleteAuth(Activity activity, String memberId, String idAuth)
+            throws IOException, TimeOutException, ServerDataException {
+
+        ClubServerResponse response = null;
+        if (activity != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+                // idAuth goes before memberId in the proxy call, which is the reverse of this
+                // method's parameter order.
+                String result = proxy.schoolDeletePwd(serverActionSchoolDelete, idAuth,
+                        memberId, clubContext.getCurrentIdClub(),
+                        "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    response = mMapper.readValue(result,
+                            new TypeReference<ClubServerResponse>() {
+                            });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return response;
+    }
+
+    /**
+     * Functionality to get a service configuration.
+     *
+     * @param contentType
+     * @param addType
+     * @param addSubType
+     * @return DelConfig
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public DelConfig getDeliveryConfig(String contentType, String addType, String addSubType)
+            throws IOException, TimeOutException, ServerDataException {
+
+        DelConfig config = null;
+        // With no gContext, the call returns null without sending a request.
+        if (gContext != null) {
+            // As with the Activity calls, this cast runs outside the try. An application context
+            // that is not a ClubApplication fails with ClassCastException.
+            ClubContext clubContext = ((ClubApplication)
+                    gContext.getApplicationContext()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+                // The positional order differs from the parameters. contentType comes first, then
+                // addSubType, club and user key, with addType after them.
+                String result = proxy.getServerDeliveryMemberAction(contentType, addSubType,
+                        clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),
+                        addType, "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    ClubServerResponse<List<DelConfig>> response =
+                            mMapper.readValue(result,
+                                    new TypeReference<ClubServerResponse
+                                            <List<DelConfig>>>() {
+                                    });
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse +
+                                " " + response.message);
+                    } else {
+                        // Only the first configuration is returned. A null or empty list leaves
+                        // the result null.
+                        if (response.data != null && response.data.size() > 0) {
+                            config = response.data.get(0);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return config;
+    }
+
+    /**
+     * Functionality to remove a delivery.
+     *
+     * @param deliveryId
+     * @param type
+     * @param idMedio
+     * @param tokenLocker
+     * @return ClubServerResponse
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ClubServerResponse deleteDelivery(String deliveryId, String type,
+                                             String idMedio, String tokenLocker)
+            throws IOException, TimeOutException, ServerDataException {
+
+        ClubServerResponse response = null;
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    gContext.getApplicationContext()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+                // deliveryId and tokenLocker come first, followed by the user key, type, idMedio
+                // and club.
+                String result = proxy.deleteDelivery(deliveryId, tokenLocker,
+                        clubContext.getKeyParamWSUserId(), type, idMedio,
+                        clubContext.getCurrentIdClub(),
+                        "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    // This uses the raw envelope type, so data has no fixed type and callers get
+                    // only status and message in typed form.
+                    response = mMapper.readValue(result,
+                            new TypeReference<ClubServerResponse>() {
+                            });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return response;
+    }
+
+    /**
+     * Functionality to get the hotel configuration.
+     *
+     * @return ClubHotelConfiguration
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ClubHotelConfiguration getConfigHotel()
+            throws IOException, TimeOutException, ServerDataException {
+
+        ClubHotelConfiguration response = null;
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    gContext.getApplicationContext()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+                String result = proxy.getServerAction(serverActionConfHotel,
+                        clubContext.getCurrentIdClub(),
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    ClubServerResponse<List<ClubHotelConfiguration>> clubServerResponse =
+                            mMapper.readValue(result,
+                                    new TypeReference<ClubServerResponse
+                                            <List<ClubHotelConfiguration>>>() {
+                                    });
+
+                    // Unlike most calls, the exception text here is the bare server message with
+                    // no prefix.
+                    if (!clubServerResponse.status) {
+                        throw new ServerDataException(clubServerResponse.message);
+                    } else {
+                        if (clubServerResponse.data != null && clubServerResponse.data.size() > 0) {
+                            response = clubServerResponse.data.get(0);
+                            // A list whose first element is null counts as a server error, not as
+                            // a missing configuration. An empty or null list still returns null.
+                            if (response == null) {
+                                throw new ServerDataException(clubServerResponse.message);
+                            }
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return response;
+    }
+
+    /**
+     * Validates the rooms available between the given dates.
+     *
+     * @param activity
+     * @param dateInit
+     * @param dateEnd
+     * @param idReservation
+     * @return ClubServerResponse<List<ClubHotelResponse>>
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ClubServerResponse<List<ClubHotelResponse>> getRoomsAvalaible(Activity activity, String dateInit,
+                                                                         String dateEnd, String idReservation)
+            throws IOException, TimeOutException, ServerDataException {
+
+        ClubServerResponse<List<ClubHotelResponse>> schoolAuths = null;
+        if (activity != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    activity.getApplication()).getContext();
+            try {
+
+                String tokenId = TokenHelper.getToken(this);
+                // dateInit, dateEnd and idReservation are passed through as given, with no format
+                // or null check here.
+                String result = proxy.getDateInitEndHotelValidateAction(serverActionRoomsHotel,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(), dateInit, dateEnd, idReservation,
+                        "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    ClubServerResponse<List<ClubHotelResponse>> response =
+                            mMapper.readValue(result,
+                                    new TypeReference<ClubServerResponse
+                                            <List<ClubHotelResponse>>>() {
+                                    });
+
+                    if (!response.status) {
+                        // The message is prefixed with a single space instead of
+                        // serverErrorResponse.
+                        throw new ServerDataException(" " +
+                                response.message);
+                    } else {
+                        // The whole envelope is returned, so callers can read message and data.
+                        // Its status is always true at this point.
+                        schoolAuths = response;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return schoolAuths;
+    }
+
+    /**
+     * Functionality to get hotel's guest.
+     *
+     * @param activity
+     * @param memberId
+     * @return List<ClubHotelGuess>
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ClubHotelGuess> getGuestHotel(Activity activity, String memberId)
+            throws IOException, TimeOutException, ServerDataException {
+
+        List<ClubHotelGuess> guests = null;
+        if (activity != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+                // The guest list is returned as parsed and may be null or empty.
+                String result = proxy.getServerMemberAction(serverActionGuestHotel,
+                        clubContext.getCurrentIdClub(),
+                        memberId, "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    ClubServerResponse<List<ClubHotelGuess>> response =
+                            mMapper.readValue(result,
+                                    new TypeReference<ClubServerResponse
+                                            <List<ClubHotelGuess>>>() {
+                                    });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                response.message);
+                    } else {
+                        guests = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return guests;
+    }
+
+    /**
+     * Sends a hotel reservation request.
+     *
+     * @param context
+     * @param mapParams
+     * @return ClubServerResponse
+     * @throws IOException
+     * @throws JsonProcessingException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ClubServerResponse sendPostHotelResAction(Context context,
+                                                     final MultiValueMap mapParams)
+            throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+
+        ClubServerResponse response = null;
+
+        // Unlike the Activity calls, there is no null check on context. A null context, or an
+        // application that is not a ClubApplication, fails inside the try and surfaces as
+        // TimeOutException.
+        try {
+            String token = TokenHelper.getToken(this);
+            ClubContext clubContext = ((ClubApplication)
+                    context.getApplicationContext()).getContext();
+
+            // MultiValueMap.add appends rather than replaces, and these entries are written into
+            // the caller's map. Reusing the same map for a second call sends each key twice.
+            mapParams.add("IDClub", clubContext.getCurrentIdClub());
+            mapParams.add(serverAppVersion, "49");
+            mapParams.add(serverDevice, serverDeviceValue);
+            mapParams.add(serverTypeApp, clubContext.getUserType());
+            mapParams.add("TokenID", token);
+            mapParams.add("LANG", clubContext.getCurrentLocaleLanguage());
+            mapParams.add("TokenSesion", clubContext.getSessionToken());
+
+            String result = proxy.setServerPost(mapParams);
+
+            // Empty posts are not an error. A null or empty body simply returns null.
+            if (!TextUtils.isEmpty(result) && mMapper != null) {
+                // The body is read as a list of reservations but returned through the raw
+                // ClubServerResponse type, so callers need a cast to reach the typed data.
+                ClubServerResponse<List<ClubHotelReservation>> clubServerResponse =
+                        mMapper.readValue(result, new TypeReference<ClubServerResponse<List<ClubHotelReservation>>>() {
+                        });
+
+                if (!clubServerResponse.status) {
+                    throw new ServerDataException(serverErrorResponse + " " +
+                            clubServerResponse.message);
+                } else {
+                    response = clubServerResponse;
+                }
+            }
+        } catch (JsonProcessingException e) {
+            // Parsing errors are swallowed here as well, so the declared JsonProcessingException
+            // never leaves this method, and a bad body yields null.
+            Log.d("json_Error", e.toString());
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return response;
+    }
+
+    /**
+     * Functionality to verify only day type reservation.
+     *
+     * @param mapParams
+     * @return ClubServerResponse<HotelOnlyDay>
+     * @throws IOException
+     * @throws JsonProcessingException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ClubServerResponse<HotelOnlyDay> verifyOnlyDayResAction(
+            final MultiValueMap mapParams)
+            throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+
+        ClubServerResponse<HotelOnlyDay> response = null;
+
+        try {
+            // With no gContext, the caller's map is left unchanged and null is returned.
+            if (gContext != null) {
+                String token = TokenHelper.getToken(this);
+                ClubContext clubContext = ((ClubApplication)
+                        gContext.getApplicationContext()).getContext();
+
+                // These entries are appended to the caller's map, with the same duplicate-key
+                // effect as in sendPostHotelResAction if the map is reused.
+                mapParams.add("IDClub", clubContext.getCurrentIdClub());
+                mapParams.add(serverAppVersion, "49");
+                mapParams.add(serverDevice, serverDeviceValue);
+                mapParams.add(serverTypeApp, clubContext.getUserType());
+                mapParams.add("TokenID", token);
+                mapParams.add("LANG", clubContext.getCurrentLocaleLanguage());
+                mapParams.add("TokenSesion", clubContext.getSessionToken());
+
+                String result = proxy.setServerPost(mapParams);
+
+                if (!TextUtils.isEmpty(result) && mMapper != null) {
+                    ClubServerResponse<HotelOnlyDay> clubServerResponse =
+                            mMapper.readValue(result, new TypeReference<ClubServerResponse<HotelOnlyDay>>() {
+                            });
+
+                    if (!clubServerResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                clubServerResponse.message);
+                    } else {
+                        // The whole envelope is returned, so both the HotelOnlyDay data and the
+                        // server message stay available. The status is always true here.
+                        response = clubServerResponse;
+                    }
+                }
+            }
+        } catch (JsonProcessingException e) {
+            Log.d("json_Error", e.toString());
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return response;
+    }
+
+    /**
+     * Functionality to get the reservation history of a member.
+     *
+     * @param idMember
+     * @param IDReservaInv
+     * @return List<ClubHotelMemReservation>
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ClubHotelMemReservation> getHotelMemberReservations(String idMember, String IDReservaInv)
+            throws IOException, TimeOutException, ServerDataException {
+
+        List<ClubHotelMemReservation> reservations = null;
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication)
+                    gContext.getApplicationContext()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+                // IDReservaInv is forwarded unchanged after the member id.
+                String result = proxy.getServerMemberActionIdReservation(serverActionHotelResMember,
+                        clubContext.getCurrentIdClub(),
+                        idMember, IDReservaInv, "49",
+                        serverDeviceValue, clubContext.getUserType(), tokenId);
+
+                if (result != null &&
+                        !TextUtils.isEmpty(result) && mMapper != null) {
+
+                    ClubServerResponse<List<ClubHotelMemReservation>> response =
+                            mMapper.readValue(result,
+                                    new TypeReference<ClubServerResponse
+                                            <List<ClubHotelMemReservation>>>() {
+                                    });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " +
+                                response.message);
+                    } else {
+                        // The reservation list is returned as parsed and may be null or empty.
+                        reservations = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return reservations;
     }
 
 }

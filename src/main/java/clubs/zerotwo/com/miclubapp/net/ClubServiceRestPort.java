@@ -64,8 +64,40 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "IDInvitacion", idInvitation, "IDSocio", user, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String deleteDelivery(String deliveryId, String tokenLocker, String keyParamWSUserId, String type, String idMedio, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("action", "seteliminadomicilio", "IDDomicilio", deliveryId, "TokenLocker", tokenLocker, "KeyParamWSUserId", keyParamWSUserId, "Tipo", type, "IDMedio", idMedio, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getActionDateHourAction(String action, String idClub, String groupId, String date, String serviceId, String hour, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "Fecha", date, "IDServicio", serviceId, "Hora", hour, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getActionDateHourActionWL(String action, String idClub, String idMember, String idClass, String date, String hourTimeAssistant, String appVersion, String device, String typeApp, String token, String isSubRegister, String idAssistant, String assistantDateDay) {
+        return get("action", action, "IDClub", idClub, "IDSocio", idMember, "IDClase", idClass, "Fecha", date, "Hora", hourTimeAssistant, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "SubRegistro", isSubRegister, "IDAuxiliar", idAssistant, "FechaDia", assistantDateDay);
+    }
+
+    public String getBeneficiaries(String action, String idMember, String idClass, String hour, String idClub, String promissed, String idClubReservation, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDSocio", idMember, "IDClase", idClass, "Hora", hour, "IDClub", idClub, "Prometido", promissed, "IDClubReserva", idClubReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getBrandFedeGolf(String action, String idClub, String language, String deviceId, String idClubFedegolf, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "Idioma", language, "IDDispositivo", deviceId, "IDClubFedegolf", idClubFedegolf, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getDateInitEndHotelValidateAction(String action, String idClub, String keyParamWSUserId, String dateInit, String dateEnd, String idReservation, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "KeyParamWSUserId", keyParamWSUserId, "FechaInicio", dateInit, "FechaFin", dateEnd, "IDReserva", idReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getDeliveryHoursAction(String date, String language, String idClubDelivery, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("action", "gethorasdomicilio", "Fecha", date, "Idioma", language, "IDClubDomicilio", idClubDelivery, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getFedegolfActionCode(String action, String idClub, String code, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "Codigo", code, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getFieldFedeGolf(String action, String idClub, String idClubFedegolf, String deviceId, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDClubFedegolf", idClubFedegolf, "IDDispositivo", deviceId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getFilterElementInDatesReservation(String action, String idClub, String serviceDate, String groupId, String filterText, String appVersion, String device, String typeApp, String token, String keyParamWSUserId, String serviceId) {
@@ -80,6 +112,18 @@ public class ClubServiceRestPort {
         return get("action", action, "NumeroDocumento", document, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getHandicapDetailGamesAction(String action, String idClub, String idHandicap, String idMemberFedeGolf, String language, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDHandicap", idHandicap, "IDSocioFedegolf", idMemberFedeGolf, "Idioma", language, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getHandicapFedeGolf(String action, String idClub, String idClubFedegolf, String date, String deviceId, String brandId, String language, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDClubFedegolf", idClubFedegolf, "Fecha", date, "IDDispositivo", deviceId, "IDMarca", brandId, "Idioma", language, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getHandicapUserByName(String action, String idClub, String name, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "Nombre", name, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getHistoryContractors(String idAccount, String action, String documentNumber, String idClub, String appVersion, String device, String typeApp, String token) {
         return get("IDCuenta", idAccount, "action", action, "NumeroDocumento", documentNumber, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -90,6 +134,10 @@ public class ClubServiceRestPort {
 
     public String getHourWithoutElementAction(String action, String idClub, String groupId, String elementId, String serviceId, String serviceIdAux, String hour, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "IDElemento", elementId, "IDServicio", serviceId, "IDServicioAux", serviceIdAux, "Hora", hour, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getListHandicapsAction(String action, String idClub, String startDate, String endDate, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "FechaInicio", startDate, "FechaFin", endDate, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getPollsVotings(String id, String keyParamWSUserId, String memberId, String action, String idClub, String appVersion, String device, String typeApp, String token) {
@@ -108,6 +156,26 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getServerActionDelivery(String action, String keyParamWSUserId, String idClubDelivery, String language, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "KeyParamWSUserId", keyParamWSUserId, "IDClubDomicilio", idClubDelivery, "Idioma", language, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerActionDeliveryQR(String action, String keyParamWSUserId, String idMember, String idReservation, String deviceId, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, keyParamWSUserId, idMember, "IDReserva", idReservation, "IDDispositivo", deviceId, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerActionIDElement(String action, String idClub, String idClass, String idElement, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDClase", idClass, "IDElemento", idElement, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerActionIDType(String action, String idClub, String appVersion, String device, String typeApp, String token, String idType) {
+        return get("action", action, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "IDTipo", idType);
+    }
+
+    public String getServerBillingDetailAction(String action, String idMember, String idClub, String idInvoice, String date, String keyParamWSUserId, String parameter, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDSocio", idMember, "IDClub", idClub, "IDFactura", idInvoice, "Fecha", date, "KeyParamWSUserId", keyParamWSUserId, "Parametro", parameter, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getServerDateMemberAction(String action, String idClub, String keyParamWSUserId, String userId, String date, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, keyParamWSUserId, userId, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -120,12 +188,24 @@ public class ClubServiceRestPort {
         return get("action", action, "Turno", turn, "IDGrupo", groupId, "IDClub", idClub, "TipoFiltro", filterType, "IDServicio", serviceId, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "KeyParamWSUserId", keyParamWSUserId, "IDFiltro", idFilter, "IDFiltroElemento", idFilterElement, "TipoBusqueda", typeSearch);
     }
 
+    public String getServerDeliveryMemberAction(String action, String type, String idClub, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "Tipo", type, "IDClub", idClub, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerDeliverySearchMemberAction(String action, String tag, String idClub, String keyParamWSUserId, String language, String idRestaurant, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "Tag", tag, "IDClub", idClub, "KeyParamWSUserId", keyParamWSUserId, "Idioma", language, "IDRestaurante", idRestaurant, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getServerEmployeeMemberActionIdReservation(String action, String idClub, String memberId, String placeId, String appVersion, String device, String idReservation, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "IDSocio", memberId, "IDLugar", placeId, "AppVersion", appVersion, "Dispositivo", device, "IDReserva", idReservation, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getServerEventSectionDateFilterAction(String action, String idClub, String keyParamWSUserId, String idModule, String idSection, String appVersion, String device, String typeApp, String token, String dateFilter, String valueFilter) {
         return get("action", action, "IDClub", idClub, keyParamWSUserId, idModule, "IDSeccion", idSection, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "FiltroFecha", dateFilter, "ValorFiltro", valueFilter);
+    }
+
+    public String getServerExchangesClubesAction(String action, String idClub, String clubId, String search, String sort, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDClubCanje", clubId, "Busqueda", search, "Orden", sort, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getServerMemberAction(String action, String idClub, String id, String appVersion, String device, String typeApp, String token) {
@@ -194,6 +274,14 @@ public class ClubServiceRestPort {
 
     public String recoverPassword(String action, String user, String document, String idClub, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "Usuario", user, "Documento", document, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String schoolDeletePwd(String action, String idAuth, String memberId, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDAutorizacion", idAuth, "IDSocio", memberId, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String schoolValidatePwd(String action, String keyParamWSUserId, String idStudent, String idMember, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "KeyParamWSUserId", keyParamWSUserId, "IDEstudiante", idStudent, "IDSocio", idMember, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
 }
