@@ -102,6 +102,40 @@ import clubs.zerotwo.com.miclubapp.wrappers.hotel.HotelOnlyDay;
 import clubs.zerotwo.com.miclubapp.wrappers.permissions.SchoolAuth;
 import clubs.zerotwo.com.miclubapp.wrappers.permissions.SchoolStudent;
 import clubs.zerotwo.com.miclubapp.wrappers.permissions.SchoolStudentResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.classifieds.Classified;
+import clubs.zerotwo.com.miclubapp.wrappers.classifieds.ClassifiedCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.directory.ClubContactComment;
+import clubs.zerotwo.com.miclubapp.wrappers.hotel.ClubHotelDate;
+import clubs.zerotwo.com.miclubapp.wrappers.hotel.ClubHotelResType;
+import clubs.zerotwo.com.miclubapp.wrappers.notifications.ClubNotification;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayReservationRes;
+import clubs.zerotwo.com.miclubapp.wrappers.submodules.ClubSubmodule;
+import clubs.zerotwo.com.miclubapp.wrappers.webview.ClubWebView;
+import clubs.zerotwo.com.miclubapp.wrappers.benefits.Benefit;
+import clubs.zerotwo.com.miclubapp.wrappers.benefits.BenefitCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.documents.ClubFilePersonalDocument;
+import clubs.zerotwo.com.miclubapp.wrappers.doors.ClubSectionDoor;
+import clubs.zerotwo.com.miclubapp.wrappers.events.ClubField;
+import clubs.zerotwo.com.miclubapp.wrappers.jobvacancies.JobVacancy;
+import clubs.zerotwo.com.miclubapp.wrappers.jobvacancies.JobVacancyConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.missingobj.MissingObj;
+import clubs.zerotwo.com.miclubapp.wrappers.missingobj.MissingObjCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.missingobj.MissingObjConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.valetParking.ClubParkingConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.valetParking.ClubReqVehicle;
+import clubs.zerotwo.com.miclubapp.managers.LabelManager;
+import clubs.zerotwo.com.miclubapp.wrappers.contactRegister.ClubContactRegConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubDiagnosic;
+import clubs.zerotwo.com.miclubapp.wrappers.localnotifications.ClubFlagLocalNotification;
+import clubs.zerotwo.com.miclubapp.wrappers.localnotifications.ClubLocalNotification;
+import clubs.zerotwo.com.miclubapp.wrappers.localnotifications.ClubResponseFlagNotification;
+import clubs.zerotwo.com.miclubapp.wrappers.poll.ClubPollConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.poll.ClubVotingConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.routes.ClubRoute;
+import clubs.zerotwo.com.miclubapp.wrappers.scorePoll.ClubScorePollConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.valetParking.ClubMemberVehicle;
+import clubs.zerotwo.com.miclubapp.wrappers.workingTools.ClubScorePollResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.workingTools.ClubWorkingToolResponse;
 
 /**
  * Client for the club web service, built on the ClubServiceRestPort proxy. The proxy and gContext
@@ -5047,6 +5081,1985 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
             }
         }
         return reservations;
+    }
+
+    /**
+     * Reads the current member from the shared gContext. Returns null when gContext is unset, the
+     * body is empty or unparseable, or data is missing. Throws ServerDataException with the server
+     * message when status is false.
+     */
+    public List<ClubHotelDate> getAvailableHotelDates(ClubHotelResType type) throws IOException, TimeOutException, ServerDataException {
+        if (gContext == null) {
+            return null;
+        }
+
+        // The cast and the member lookup run outside the try. A failure here reaches the caller as
+        // is, not wrapped as TimeOutException.
+        ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+        String idMember = clubContext.getMemberInfo(null).idMember;
+
+        String userRole = "";
+        // Only the two known types are forwarded, matched without regard to case and sent in this
+        // spelling, so "PASADIA" becomes "Pasadia". A null type or any other value sends an empty
+        // role.
+        if (type != null && type.type != null) {
+            if (type.type.equalsIgnoreCase("Estadia")) {
+                userRole = "Estadia";
+            } else if (type.type.equalsIgnoreCase("Pasadia")) {
+                userRole = "Pasadia";
+            } else {
+                userRole = "";
+            }
+        }
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getHotelAvailableDates(serverActionAvailableDatesHotel, clubContext.getCurrentIdClub(), userRole,
+                    clubContext.getKeyParamWSUserId(), idMember, "49", serverDeviceValue, clubContext.getUserType(),
+                    tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+
+                if (mMapper != null) {
+                    ClubServerResponse<List<ClubHotelDate>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubHotelDate>>>() {
+                    });
+                    // Here a true status with null data is not an error. It falls through to the
+                    // final return null.
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    } else if (serverResponse.data != null) {
+                        return serverResponse.data;
+                    }
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            // JsonProcessingException is a subclass of IOException, so this catch must stay above
+            // the IOException one or the code will not compile. A malformed body is only logged,
+            // and the method then returns null instead of throwing.
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            // Anything else, including runtime exceptions from the proxy or TokenHelper, reaches
+            // the caller as a TimeOutException with neither message nor cause.
+            throw new TimeOutException();
+        }
+        return null;
+    }
+
+    /**
+     * Returns data exactly as parsed, which can be null even when status is true.
+     */
+    public List<ClubNotification> getNotificationsUser(Activity activity, String userType) throws IOException, TimeOutException, ServerDataException {
+
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getServerMemberAction(serverActionMemberNotification, clubContext.getCurrentIdClub(),
+                    userType, "49", serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+
+                if (mMapper != null) {
+                    ClubServerResponse<List<ClubNotification>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubNotification>>>() {
+                    });
+
+                    if (!serverResponse.status) {
+                        // The message is serverErrorResponse, a space, then the server message.
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    }
+
+                    return serverResponse.data;
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Sends a pay action as a form POST. params is filled in place with club, version, device, app
+     * type, token, language and session values. MultiValueMap.add appends, so passing the same map
+     * twice sends each of these keys twice. This is the only call here that adds LANG and
+     * TokenSesion.
+     */
+    public ClubServerResponse sendPostPayAction(Context activity, MultiValueMap params) throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+            // activity is not checked for null. A null context fails inside the try and surfaces
+            // as TimeOutException.
+            ClubContext clubContext = ((ClubApplication) activity.getApplicationContext()).getContext();
+
+            // Added in this order after whatever the caller already put in params, and sent
+            // together in one POST.
+            params.add("IDClub", clubContext.getCurrentIdClub());
+            // Every request in this class passes the same version literal "49", so changing it
+            // means changing all of them.
+            params.add(serverAppVersion, "49");
+            params.add(serverDevice, serverDeviceValue);
+            params.add(serverTypeApp, clubContext.getUserType());
+            params.add("TokenID", tokenid);
+            params.add("LANG", clubContext.getCurrentLocaleLanguage());
+            params.add("TokenSesion", clubContext.getSessionToken());
+
+            String response = proxy.setServerPost(params);
+
+            if (!TextUtils.isEmpty(response)) {
+
+                if (mMapper != null) {
+                    ClubServerResponse<PayReservationRes> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<PayReservationRes>>() {
+                    });
+
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    }
+
+                    return serverResponse;
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (IOException h) {
+            throw h;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Unlike the hotel and notification calls, a true status with null data is treated as a server
+     * error here.
+     */
+    public List<ClassifiedCategory> getCategoriesClassified(Activity activity, String userType) throws IOException, TimeOutException, ServerDataException {
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getServerMemberUserAction(serverActionCategoryClassifieds, clubContext.getCurrentIdClub(),
+                    clubContext.getKeyParamWSUserId(), userType, "49", serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+
+                if (mMapper != null) {
+                    ClubServerResponse<List<ClassifiedCategory>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClassifiedCategory>>>() {
+                    });
+
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    } else if (serverResponse.data != null) {
+                        return serverResponse.data;
+                    } else {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    }
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return null;
+    }
+
+    /**
+     * idCategory, code, idMember and lastIndex are forwarded unchanged. Returns the list, or
+     * throws ServerDataException when status is false or data is null.
+     */
+    public List<Classified> getClassifieds(Activity activity, String code, String idCategory, String idMember, String lastIndex) throws IOException, TimeOutException, ServerDataException {
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getClassified(serverActionClassifieds, clubContext.getCurrentIdClub(),
+                    idCategory, code, idMember, clubContext.getKeyParamWSUserId(), lastIndex,
+                    "49", serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+                if (mMapper != null) {
+                    ClubServerResponse<List<Classified>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<Classified>>>() {
+                    });
+
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    } else if (serverResponse.data != null) {
+                        return serverResponse.data;
+                    } else {
+                        throw new ServerDataException(serverResponse.message);
+                    }
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return null;
+    }
+
+    /**
+     * Parsed with a raw type, so data stays untyped. The whole response is returned so callers can
+     * read status and message.
+     */
+    public ClubServerResponse closeSession(Activity activity, String userType) throws IOException, TimeOutException, ServerDataException {
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getServerMemberUserAction(serverActionCloseSession, clubContext.getCurrentIdClub(),
+                    clubContext.getKeyParamWSUserId(), userType, "49", serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+
+                if (mMapper != null) {
+                    ClubServerResponse<?> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse>() {
+                    });
+
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    }
+                    return serverResponse;
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return null;
+    }
+
+    /**
+     * The validatePay* calls never check status and declare no ServerDataException. Callers must
+     * read status and message from the returned response.
+     */
+    public ClubServerResponse validatePayReservation(Activity activity, String idReservation, String validation) throws IOException, TimeOutException {
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.validatePayReservation(validation, serverActionValidatePayRes, clubContext.getCurrentIdClub(),
+                    idReservation, "49", serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+                if (mMapper != null) {
+                    return mMapper.readValue(response, new TypeReference<ClubServerResponse>() {
+                    });
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Uses gContext rather than a caller's Activity and returns null if it is unset. ifIdentifier
+     * is forwarded as given.
+     */
+    public ClubServerResponse validatePayDelivery(String idMember, String idDelivery,
+                                                  String validation, String ifIdentifier) throws IOException, TimeOutException {
+
+        if (gContext == null)
+            return null;
+
+        ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.validatePayDelivery(validation, idMember, ifIdentifier, clubContext.getCurrentIdClub(),
+                    clubContext.getKeyParamWSUserId(), idDelivery, "49",
+                    serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+                if (mMapper != null) {
+                    return mMapper.readValue(response, new TypeReference<ClubServerResponse>() {
+                    });
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Uses gContext and returns null if it is unset. The response comes back unchecked for status,
+     * as in the other validatePay* calls.
+     */
+    public ClubServerResponse validatePayEvent(String idMember, String idEvent, String validation) throws IOException, TimeOutException {
+        if (gContext == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.validatePayEvent(validation, idMember,
+                    clubContext.getCurrentIdClub(), idEvent,
+                    "49", serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+                if (mMapper != null) {
+                    return mMapper.readValue(response, new TypeReference<ClubServerResponse>() {
+                    });
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Same flow as validatePayReservation, but sent with the hotel validation action.
+     */
+    public ClubServerResponse validatePayHotel(Activity activity, String idReservation, String validation) throws IOException, TimeOutException {
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.validatePayHotel(validation, serverActionValidatePayHotel, clubContext.getCurrentIdClub(),
+                    idReservation, "49", serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+                if (mMapper != null) {
+                    return mMapper.readValue(response, new TypeReference<ClubServerResponse>() {
+                    });
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Shares its proxy method with getContactMemberComments; only the action name differs. Returns
+     * data as parsed, which may be null when status is true.
+     */
+    public List<ClubContactComment> getContactComments(Activity activity, String idContact) throws IOException, TimeOutException, ServerDataException {
+
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getContactComments(idContact, serverContactComments, clubContext.getCurrentIdClub(), "49",
+                    serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+
+                if (mMapper != null) {
+                    ClubServerResponse<List<ClubContactComment>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubContactComment>>>() {
+                    });
+
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    }
+                    return serverResponse.data;
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Same request as getContactComments except for the action, so swapping the two constants
+     * swaps which list comes back.
+     */
+    public List<ClubContactComment> getContactMemberComments(Activity activity, String idContact) throws IOException, TimeOutException, ServerDataException {
+
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getContactComments(idContact, serverContactMemberComments, clubContext.getCurrentIdClub(), "49",
+                    serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+
+                if (mMapper != null) {
+                    ClubServerResponse<List<ClubContactComment>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubContactComment>>>() {
+                    });
+
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    }
+                    return serverResponse.data;
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns data as parsed, which may be null when status is true. Throws ServerDataException
+     * when status is false.
+     */
+    public List<ClubSubmodule> getSubModules(Activity activity, String userType, String idSubModule) throws IOException, TimeOutException, ServerDataException {
+
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getSubmodules(userType, clubContext.getKeyParamWSUserId(), idSubModule, serverGetSubmodules, clubContext.getCurrentIdClub(),
+                    "49",
+                    serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+
+                if (mMapper != null) {
+                    ClubServerResponse<List<ClubSubmodule>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubSubmodule>>>() {
+                    });
+
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    }
+                    return serverResponse.data;
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Status is not checked. The server sends a list and only its first entry is used. An empty or
+     * missing list yields null, whatever the status.
+     */
+    public ClubWebView getWebViewModuleInfo(Activity activity, String userType, String idWebModule) throws IOException, TimeOutException {
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getModuleMemberInfo(idWebModule, serverActionWebModule, userType, clubContext.getCurrentIdClub(), "49", serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+                if (mMapper != null) {
+                    ClubServerResponse<List<ClubWebView>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubWebView>>>() {
+                    });
+
+                    // A false status with data present still returns the first entry, since only
+                    // the list is inspected.
+                    if (serverResponse.data != null && serverResponse.data.size() > 0) {
+                        return serverResponse.data.get(0);
+                    }
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the list, or throws ServerDataException when status is false or data is null.
+     */
+    public List<ClubHistoryGuest> getHistoryGuestV1(Activity activity, String idGuest, String clubPrefix) throws IOException, TimeOutException, ServerDataException {
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getHistoryGuestv1(clubPrefix, serverActionHistoryGuestV1, idGuest,
+                    clubContext.getCurrentIdClub(), "49", serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+                if (mMapper != null) {
+                    ClubServerResponse<List<ClubHistoryGuest>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubHistoryGuest>>>() {
+                    });
+
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    } else if (serverResponse.data != null) {
+                        return serverResponse.data;
+                    } else {
+                        throw new ServerDataException(serverResponse.message);
+                    }
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Differs from getHistoryGuestV1 only in the proxy method and action. Null data with a true
+     * status is also treated as an error.
+     */
+    public List<ClubHistoryGuest> getHistoryGuestV2(Activity activity, String idGuest, String clubPrefix) throws IOException, TimeOutException, ServerDataException {
+        if (activity == null) {
+            return null;
+        }
+
+        ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+
+        try {
+
+            String tokenid = TokenHelper.getToken(this);
+
+            String response = proxy.getHistoryGuestv2(clubPrefix, serverActionHistoryGuestV2, idGuest,
+                    clubContext.getCurrentIdClub(), "49", serverDeviceValue, clubContext.getUserType(), tokenid);
+
+            if (response != null && !TextUtils.isEmpty(response)) {
+                if (mMapper != null) {
+                    ClubServerResponse<List<ClubHistoryGuest>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubHistoryGuest>>>() {
+                    });
+
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    } else if (serverResponse.data != null) {
+                        return serverResponse.data;
+                    } else {
+                        throw new ServerDataException(serverResponse.message);
+                    }
+                }
+            }
+        } catch (JsonProcessingException jpe) {
+            Log.d("json_Error", jpe.toString());
+        } catch (IOException h) {
+            throw h;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the dynamic fields for guests of the current member, or null when there is no
+     * activity, no body, no mapper or unparsable JSON.
+     */
+    public List<ClubField> getGuestDynamicFields(Activity activity) throws IOException, TimeOutException, ServerDataException {
+
+        List<ClubField> preguntas = null;
+        if (activity != null) {
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            // The catch order matters. JsonProcessingException extends IOException, so it must
+            // come before the IOException clause. ServerDataException must be rethrown before the
+            // catch-all, or it would come out as TimeOutException. Malformed JSON is only logged,
+            // and the method then returns null. Any other exception, unchecked ones included,
+            // becomes a TimeOutException with no message or cause.
+            try {
+
+                // The member id comes from the stored member info, not from a parameter as in the
+                // other member-scoped calls.
+                String idMember = context.getMemberInfo(null).idMember;
+                // The token is fetched fresh for each call and inside the try, so a failure here
+                // follows the same exception mapping as the request itself.
+                String security = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverGetGuestDynamic,
+                        context.getCurrentIdClub(),
+                        context.getKeyParamWSUserId(),
+                        idMember, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+                // A null or empty body, or no mapper, gives a null result rather than an
+                // exception. A null activity gives the same result.
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubField>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubField>>>() {
+                    });
+                    // A false status is a server-side error, and its message becomes the
+                    // ServerDataException text. Data is not checked, so a successful reply without
+                    // data returns null.
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    preguntas = mResponse.data;
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                // This also covers failures that have nothing to do with time, such as a
+                // NullPointerException when getMemberInfo returns null.
+                throw new TimeOutException();
+            }
+
+        }
+        return preguntas;
+    }
+
+    /**
+     * Same envelope handling as getGuestDynamicFields; a successful reply without data returns
+     * null.
+     */
+    public List<ClubField> getContractorDynamicFields(Activity activity) throws IOException, TimeOutException, ServerDataException {
+
+        List<ClubField> preguntas = null;
+        if (activity != null) {
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                // getServerAction sends no user key or member id, so the request is scoped by club
+                // and user type only.
+                String response = proxy.getServerAction(
+                        serverGetContractorDynamic,
+                        context.getCurrentIdClub(),
+                        "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubField>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubField>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    preguntas = mResponse.data;
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return preguntas;
+    }
+
+    public List<BenefitCategory> getCategoriesBenefit(Activity activity, String idBranch) throws IOException, TimeOutException, ServerDataException {
+
+        List<BenefitCategory> categories = null;
+
+        if (activity != null) {
+
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                // The same proxy slot carries a branch id here and a member id in the
+                // member-scoped calls. The server reads it according to the action.
+                String response = proxy.getServerMemberUserAction(
+                        serverActionCategoryBenefits,
+                        context.getCurrentIdClub(),
+                        context.getKeyParamWSUserId(),
+                        idBranch, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<BenefitCategory>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<BenefitCategory>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    // Unlike the guest and contractor field calls, a successful status with no
+                    // data is treated as a server error. So once a response has been parsed, this
+                    // method does not return a null list.
+                    if (mResponse.data == null) throw new ServerDataException(mResponse.message);
+                    categories = mResponse.data;
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return categories;
+    }
+
+    /**
+     * Every filter is sent as given, with no null or empty check. A successful status without data
+     * is a ServerDataException, so a returned list is never null once a response has been parsed.
+     */
+    public List<Benefit> getBenefits(Activity activity, String idCategory, String idBranch, String idMember, String type) throws IOException, TimeOutException, ServerDataException {
+
+        List<Benefit> benefits = null;
+
+        if (activity != null) {
+
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                String response = proxy.getBenefit(
+                        serverActionBenefits,
+                        context.getCurrentIdClub(),
+                        idBranch,
+                        idCategory,
+                        idMember,
+                        context.getKeyParamWSUserId(),
+                        type,
+                        "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<Benefit>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<Benefit>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    if (mResponse.data == null) throw new ServerDataException(mResponse.message);
+                    benefits = mResponse.data;
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return benefits;
+    }
+
+    public MissingObjConfig getMissingObjConfiguration(Activity activity, String idBranch) throws IOException, TimeOutException, ServerDataException {
+
+        MissingObjConfig config = null;
+
+        if (activity != null) {
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverMissingObjConfig,
+                        context.getCurrentIdClub(),
+                        context.getKeyParamWSUserId(),
+                        idBranch, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<MissingObjConfig>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<MissingObjConfig>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    // The server wraps the configuration in a list and only the first entry is
+                    // used. An empty or missing list yields null, not an error.
+                    if (mResponse.data != null && mResponse.data.size() > 0) {
+                        config = mResponse.data.get(0);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return config;
+    }
+
+    /**
+     * A successful status without data is a ServerDataException; null comes only from a missing
+     * activity, body or mapper, or from unparsable JSON.
+     */
+    public List<MissingObjCategory> getCategoriesMissingObj(Activity activity, String idBranch) throws IOException, TimeOutException, ServerDataException {
+
+        List<MissingObjCategory> categories = null;
+
+        if (activity != null) {
+
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionCategoryMissing,
+                        context.getCurrentIdClub(),
+                        context.getKeyParamWSUserId(),
+                        idBranch, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<MissingObjCategory>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<MissingObjCategory>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    if (mResponse.data == null) throw new ServerDataException(mResponse.message);
+                    categories = mResponse.data;
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return categories;
+    }
+
+    /**
+     * Same request and response rules as getBenefits, sent through the proxy's getMissingObj with
+     * the missing-objects action.
+     */
+    public List<MissingObj> getMissingObj(Activity activity, String idCategory, String idBranch, String idMember, String type) throws IOException, TimeOutException, ServerDataException {
+
+        List<MissingObj> items = null;
+
+        if (activity != null) {
+
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                String response = proxy.getMissingObj(
+                        serverActionMissingObj,
+                        context.getCurrentIdClub(),
+                        idBranch,
+                        idCategory,
+                        idMember,
+                        context.getKeyParamWSUserId(),
+                        type,
+                        "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<MissingObj>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<MissingObj>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    if (mResponse.data == null) throw new ServerDataException(mResponse.message);
+                    items = mResponse.data;
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return items;
+    }
+
+    /**
+     * Lists the member's own missing-object requests. The member id goes in the slot the category
+     * calls use for the branch id.
+     */
+    public List<MissingObj> getMemberMissingRequests(Activity activity, String idMember) throws IOException, TimeOutException, ServerDataException {
+
+        List<MissingObj> items = null;
+
+        if (activity != null) {
+
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionMissingUserObj,
+                        context.getCurrentIdClub(),
+                        context.getKeyParamWSUserId(),
+                        idMember, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<MissingObj>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<MissingObj>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    if (mResponse.data == null) throw new ServerDataException(mResponse.message);
+                    items = mResponse.data;
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return items;
+    }
+
+    /**
+     * A successful status with no data is a ServerDataException, so null here means no response
+     * was parsed.
+     */
+    public List<ClubFilePersonalDocument> getPersonalDocuments(Activity activity, String idMember) throws IOException, TimeOutException, ServerDataException {
+
+        List<ClubFilePersonalDocument> personalDocuments = null;
+
+        if (activity != null) {
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionPersonalDocuments,
+                        context.getCurrentIdClub(),
+                        context.getKeyParamWSUserId(),
+                        idMember, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubFilePersonalDocument>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubFilePersonalDocument>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    if (mResponse.data == null) throw new ServerDataException(mResponse.message);
+                    personalDocuments = mResponse.data;
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return personalDocuments;
+    }
+
+    /**
+     * The caller supplies the action, so this one request shape serves whichever endpoint is
+     * named. Only the first list entry of the reply is returned as the config, and an empty list
+     * gives null.
+     */
+    public JobVacancyConfig getJobObjConfiguration(String action, String idMember) throws IOException, TimeOutException, ServerDataException {
+
+        JobVacancyConfig config = null;
+
+        // This needs gContext to be set beforehand. Without it the method returns null and never
+        // contacts the server. The application context must be a ClubApplication, and the cast
+        // runs outside the try, so a ClassCastException reaches the caller unchanged.
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        action,
+                        context.getCurrentIdClub(),
+                        context.getKeyParamWSUserId(),
+                        idMember, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<JobVacancyConfig>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<JobVacancyConfig>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    if (mResponse.data != null && mResponse.data.size() > 0) {
+                        config = mResponse.data.get(0);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return config;
+    }
+
+    /**
+     * Same request as getJobObjConfiguration, but the full list is kept. A successful reply
+     * without data returns null, not an error.
+     */
+    public List<JobVacancy> getJobsUser(String action, String idMember) throws IOException, TimeOutException, ServerDataException {
+
+        List<JobVacancy> jobs = null;
+
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        action,
+                        context.getCurrentIdClub(),
+                        context.getKeyParamWSUserId(),
+                        idMember, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<JobVacancy>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<JobVacancy>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    jobs = mResponse.data;
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return jobs;
+    }
+
+    /**
+     * Returns the parsed envelope itself, so callers get status and message rather than a typed
+     * list. The ids go to the proxy before the club id, in the order its removeHotelGuest
+     * parameters expect. Reordering them here would send each value in the wrong slot.
+     */
+    public ClubServerResponse removeHotelGuest(Activity activity, String idMember, String idSection, String idReservation, String idGuest, String idRoom) throws IOException, TimeOutException, ServerDataException {
+
+        ClubServerResponse response = null;
+
+        if (activity != null) {
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+                String resp = proxy.removeHotelGuest(
+                        serverRemoveHotelGuest,
+                        idMember,
+                        idReservation,
+                        idGuest,
+                        idRoom,
+                        context.getCurrentIdClub(),
+                        context.getKeyParamWSUserId(),
+                        idSection, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (resp != null && !TextUtils.isEmpty(resp) && mMapper != null) {
+                    ClubServerResponse mResponse = mMapper.readValue(resp, new TypeReference<ClubServerResponse>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    response = mResponse;
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return response;
+    }
+
+    /**
+     * Same response rules as the other list calls: no data with a true status is a server error.
+     */
+    public List<ClubSectionDoor> getDoors(Activity activity, String idMember) throws IOException, TimeOutException, ServerDataException {
+
+        List<ClubSectionDoor> sectionDoors = null;
+        if (activity != null) {
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+                String security = TokenHelper.getToken(this);
+                // Doors go through getServerQueryAction, which takes the member id but not the
+                // user key parameter.
+                String response = proxy.getServerQueryAction(
+                        serverActionDoors,
+                        context.getCurrentIdClub(),
+                        idMember, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubSectionDoor>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubSectionDoor>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    if (mResponse.data == null) throw new ServerDataException(mResponse.message);
+                    sectionDoors = mResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return sectionDoors;
+    }
+
+    /**
+     * The plate is sent as given. An empty result list is returned as is, and only a missing list
+     * is an error.
+     */
+    public List<ClubReqVehicle> getVehicles(Activity activity, String plate) throws IOException, TimeOutException, ServerDataException {
+
+        List<ClubReqVehicle> vehicles = null;
+        if (activity != null) {
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+                String security = TokenHelper.getToken(this);
+                // The lookup is by plate alone; no member or user id is sent with it.
+                String response = proxy.getServerPlateAction(
+                        serverActionGetReqVehicles,
+                        context.getCurrentIdClub(),
+                        plate, "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubReqVehicle>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubReqVehicle>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    if (mResponse.data == null) throw new ServerDataException(mResponse.message);
+                    vehicles = mResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return vehicles;
+    }
+
+    /**
+     * Unlike getMissingObjConfiguration, this raises ServerDataException when the list is empty. A
+     * parsed reply therefore never gives a null config.
+     */
+    public ClubParkingConfig getParkingConfig(Activity activity) throws IOException, TimeOutException, ServerDataException {
+
+        ClubParkingConfig config = null;
+
+        if (activity != null) {
+            ClubApplication app = (ClubApplication) activity.getApplication();
+            ClubContext context = app.getContext();
+
+            try {
+
+                String security = TokenHelper.getToken(this);
+
+                String response = proxy.getServerAction(
+                        serverGetParkingConfig,
+                        context.getCurrentIdClub(),
+                        "49", serverDeviceValue,
+                        context.getUserType(), security
+                );
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubParkingConfig>> mResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubParkingConfig>>>() {
+                    });
+                    if (!mResponse.status) {
+                        throw new ServerDataException(mResponse.message);
+                    }
+                    // Unlike the other configuration calls, an empty or missing list is an error
+                    // here. So a parsed response always yields a config.
+                    if (mResponse.data == null || mResponse.data.size() <= 0)
+                        throw new ServerDataException(mResponse.message);
+                    config = mResponse.data.get(0);
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return config;
+    }
+
+    /**
+     * Returns the member's vehicles. A status of true with null data is returned as null, not
+     * treated as an error.
+     */
+    public List<ClubMemberVehicle> getVehiclesMember(Activity activity,String accountId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (activity!=null) {
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try {
+                // A fresh token is requested on every call, before the request is sent.
+                String tokenId = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(serverGetVehicles, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),accountId, "49", serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubMemberVehicle>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubMemberVehicle>>>() {
+                        });
+                        if (clubServerResponse.status) {
+                            return clubServerResponse.data;
+                        } else
+                            throw new ServerDataException(clubServerResponse.message);
+
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns only the first config in the list. A successful status with null or empty data is
+     * reported as ServerDataException, unlike the list getters.
+     */
+    public ClubVotingConfig getConfigVoting(Activity activity,String memberId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (activity!=null) {
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(serverActionVotingConfig, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),memberId, "49", serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubVotingConfig>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubVotingConfig>>>() {
+                        });
+                        if (clubServerResponse.status && clubServerResponse.data != null && clubServerResponse.data.size()>0) {
+                            return clubServerResponse.data.get(0);
+                        } else
+                            throw new ServerDataException(serverErrorResponse + " " +clubServerResponse.message);
+
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubPollConfig getConfigPoll(Activity activity,String memberId,String pollId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (activity!=null) {
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+
+                // This proxy method takes its arguments in a different order from
+                // getServerMemberUserAction, with pollId and the user key first and the action
+                // third.
+                String response = proxy.getPollsVotings(pollId,clubContext.getKeyParamWSUserId(),memberId,serverActionPollConfig, clubContext.getCurrentIdClub(), "49", serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubPollConfig>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubPollConfig>>>() {
+                        });
+                        if (clubServerResponse.status && clubServerResponse.data != null && clubServerResponse.data.size()>0) {
+                            return clubServerResponse.data.get(0);
+                        } else
+                            throw new ServerDataException(serverErrorResponse + " " +clubServerResponse.message);
+
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Not tied to a member. It uses the action-only proxy call with club, version, device, user
+     * type and token.
+     */
+    public  List<ClubField> getFieldsEntryEmployee(Activity activity) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (activity!=null){
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try{
+                String tokenId = TokenHelper.getToken(this);
+                String response = proxy.getServerAction(serverActionFieldsAccess, clubContext.getCurrentIdClub(),
+                        "49",serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubField>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubField>>>() {
+                        });
+                        if (clubServerResponse.status) {
+                            return clubServerResponse.data;
+                        } else
+                            throw new ServerDataException(clubServerResponse.message);
+                    }
+                }
+
+            }
+            catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public List<ClubDiagnosic> getDiagnosic(Activity activity,String accountId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (activity!=null) {
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(serverActionGetDiagnosicFields, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),accountId, "49", serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubDiagnosic>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubDiagnosic>>>() {
+                        });
+                        if (clubServerResponse.status) {
+                            return clubServerResponse.data;
+                        } else
+                            throw new ServerDataException(clubServerResponse.message);
+
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Resolves the club context from gContext's application context instead of an activity. This
+     * lets it run where no activity is at hand.
+     */
+    public ClubContactRegConfig getConfigContactRegister(String memberId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (gContext!=null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(serverActionGetContactRegConfig, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),memberId, "49", serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubContactRegConfig>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubContactRegConfig>>>() {
+                        });
+                        // Requires at least one entry and returns only the first. An empty list
+                        // throws with the bare server message, without the serverErrorResponse
+                        // prefix the other single-config getters use.
+                        if (clubServerResponse.status && clubServerResponse.data != null && clubServerResponse.data.size()>0) {
+                            return clubServerResponse.data.get(0);
+                        } else
+                            throw new ServerDataException(clubServerResponse.message);
+
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public  List<ClubWorkingToolResponse> getWorkingTools(Activity activity,String accountId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (activity!=null){
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try{
+                String tokenId = TokenHelper.getToken(this);
+                String response = proxy.getServerMemberUserAction(actionWorkingTools,clubContext.getCurrentIdClub(),clubContext.getKeyParamWSUserId(),
+                        accountId,"49",serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubWorkingToolResponse>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubWorkingToolResponse>>>() {
+                        });
+                        if (clubServerResponse.status) {
+                            return clubServerResponse.data;
+                        } else
+                            throw new ServerDataException(clubServerResponse.message);
+                    }
+                }
+
+            }
+            catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            }  catch (ServerDataException e){
+                throw e;
+            }  catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubScorePollConfig getConfigScoringPoll(Activity activity, String memberId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (activity!=null) {
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(serverActionGetConfigScorePoll, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),memberId, "49", serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubScorePollConfig>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubScorePollConfig>>>() {
+                        });
+                        if (clubServerResponse.status && clubServerResponse.data != null && clubServerResponse.data.size()>0) {
+                            return clubServerResponse.data.get(0);
+                        } else
+                            throw new ServerDataException(serverErrorResponse + " " +clubServerResponse.message);
+
+                    }
+                }
+            }  catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public List<ClubScorePollResponse> getScorePoll(Activity activity,String accountId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (activity!=null) {
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(serverActionGetScorePoll, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),accountId, "49", serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubScorePollResponse>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubScorePollResponse>>>() {
+                        });
+                        if (clubServerResponse.status) {
+                            return clubServerResponse.data;
+                        } else
+                            throw new ServerDataException(clubServerResponse.message);
+                    }
+                }
+
+            }  catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * routeId goes in the position before memberId for this proxy method; getPersonsRoute passes
+     * them in the opposite order to its own proxy method. Keep each argument order tied to its
+     * proxy signature.
+     */
+    public List<ClubRoute> getRoutes(Activity activity,String routeId,String memberId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (activity!=null) {
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserActionTag(serverActionGetRoutes, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),routeId,memberId,"49", serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubRoute>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubRoute>>>() {
+                        });
+                        // Unlike most list getters, null data here counts as a failure and throws
+                        // ServerDataException even when status is true.
+                        if (clubServerResponse.status && clubServerResponse.data!=null) {
+                            return clubServerResponse.data;
+                        } else
+                            throw new ServerDataException(clubServerResponse.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public List<ClubRoute> getPersonsRoute(Activity activity,String memberId,String routeId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (activity!=null) {
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserActionRoute(serverActionGetUsersRoute, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),memberId,routeId,"49", serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubRoute>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubRoute>>>() {
+                        });
+                        if (clubServerResponse.status && clubServerResponse.data!=null) {
+                            return clubServerResponse.data;
+                        } else
+                            throw new ServerDataException(clubServerResponse.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes a plain Context so it can be called without an activity. The application context is
+     * cast to ClubApplication, so a non-ClubApplication context surfaces as TimeOutException.
+     */
+    public List<ClubLocalNotification> getLocalNotification(Context context,String userId) throws  IOException,TimeOutException,ServerDataException
+    {
+        if (context!=null) {
+            ClubContext clubContext = ((ClubApplication) context.getApplicationContext()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(serverActionGetLocalNotification, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),userId,"49", serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubLocalNotification>> clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubLocalNotification>>>() {
+                        });
+                        if (clubServerResponse.status) {
+                            return clubServerResponse.data;
+                        } else
+                            throw new ServerDataException(clubServerResponse.message);
+
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Reports the given notifications to the server in one POST and returns the per-notification
+     * flags. No null check is made on context or notifications: either being null throws inside
+     * the try and surfaces as TimeOutException.
+     */
+    public List<ClubFlagLocalNotification> postLocalNotifications(Context context,List<ClubLocalNotification> notifications) throws IOException,TimeOutException,ServerDataException{
+        try {
+            String authToken = TokenHelper.getToken(this);
+            // Resolved inside the try, so a failed cast or missing application context is reported
+            // as TimeOutException like any other unexpected error.
+            ClubContext clubContext = ((ClubApplication) context.getApplicationContext()).getContext();
+            MultiValueMap<String, Object> params;
+            params = new LinkedMultiValueMap<String, Object>();
+            params.add("action", setFlagsAction);
+            // build a JSON-style array of the notification values
+            String jsonId = "[";
+            // Values are joined unquoted with commas between them. Values 3 and 7 give "[3,7]",
+            // and an empty list gives "[]", which is still sent.
+            for(ClubLocalNotification notifTmp: notifications){
+                // A comma is added before every element except the first, detected by the buffer
+                // still holding only the opening bracket.
+                if (!jsonId.equals("["))
+                    jsonId += ",";
+                jsonId += notifTmp.getNotificationValue();
+            }
+            jsonId += "]";
+            // The member id is sent under the per-club key name from the context rather than a
+            // fixed key.
+            params.add(clubContext.getKeyParamWSUserId(), clubContext.getMemberInfo(null).idMember);
+            params.add("IDNotificacion", jsonId);
+            params.add("IDClub", clubContext.getCurrentIdClub());
+            params.add(serverAppVersion, "49");
+            params.add(serverDevice, serverDeviceValue);
+            params.add(serverTypeApp, clubContext.getUserType());
+            params.add("TokenID", authToken);
+            // This POST also sends language and session token, which the GET actions above do not
+            // pass.
+            params.add("LANG", clubContext.getCurrentLocaleLanguage());
+            params.add("TokenSesion", clubContext.getSessionToken());
+            String response = proxy.setServerPost(params);
+
+            // An empty reply or a missing mapper falls through to return null.
+            if (!TextUtils.isEmpty(response) && mMapper != null) {
+                ClubServerResponse<ClubResponseFlagNotification> clubServerResponse = mMapper.readValue(response,new TypeReference<ClubServerResponse<ClubResponseFlagNotification>>(){});
+                // A failed status or missing data returns null here instead of throwing
+                // ServerDataException, so callers cannot tell it apart from an empty reply.
+                if (clubServerResponse.status && clubServerResponse.data != null)
+                    return clubServerResponse.data.respNot;
+                else return null;
+            }
+        }  catch (JsonProcessingException e) {
+            Log.d("json_Error", e.toString());
+            throw new ServerDataException("La respuesta est\u00e1 mal formateada");
+        }  catch (ServerDataException e){
+            throw e;
+        }
+        catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return null;
+    }
+
+    /**
+     * Always returns null; its effect is saving the labels. Every exception is caught and logged
+     * or ignored, so callers learn of no failure.
+     */
+    public ClubServerResponse getLabelsApp(Activity activity){
+        if (activity!=null) {
+            ClubContext clubContext = ((ClubApplication) activity.getApplication()).getContext();
+            try {
+                String tokenId = TokenHelper.getToken(this);
+                String response = proxy.getServerAction(serverActionLabels, clubContext.getCurrentIdClub(),
+                        "49",serverDeviceValue,clubContext.getUserType(),tokenId);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        // Parsed with the raw ClubServerResponse type only to check status and
+                        // data. The stored content is the unparsed response string.
+                        ClubServerResponse clubServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse>() {
+                        });
+                        if (clubServerResponse.status && clubServerResponse.data!=null) {
+                            // The whole raw response is written, envelope included, so
+                            // LabelManager must read that same format back.
+                            LabelManager.getInstance().saveFile(activity, response);
+
+                        } else
+                            throw new ServerDataException(clubServerResponse.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+
+            } catch (Exception e) {
+                Log.d("EXCEPTION",e.toString());
+            }
+        }
+        return null;
     }
 
 }

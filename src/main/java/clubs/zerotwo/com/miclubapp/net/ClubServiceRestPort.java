@@ -80,8 +80,20 @@ public class ClubServiceRestPort {
         return get("action", action, "IDSocio", idMember, "IDClase", idClass, "Hora", hour, "IDClub", idClub, "Prometido", promissed, "IDClubReserva", idClubReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getBenefit(String action, String idClub, String idBranch, String idCategory, String idMember, String keyParamWSUserId, String type, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDSede", idBranch, "IDCategoria", idCategory, keyParamWSUserId, idMember, "Tipo", type, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getBrandFedeGolf(String action, String idClub, String language, String deviceId, String idClubFedegolf, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "Idioma", language, "IDDispositivo", deviceId, "IDClubFedegolf", idClubFedegolf, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getClassified(String action, String idClub, String idCategory, String code, String idMember, String keyParamWSUserId, String lastIndex, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDCategoria", idCategory, "Codigo", code, keyParamWSUserId, idMember, "UltimoIndice", lastIndex, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getContactComments(String idContact, String action, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("IDDirectorio", idContact, "action", action, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getDateInitEndHotelValidateAction(String action, String idClub, String keyParamWSUserId, String dateInit, String dateEnd, String idReservation, String appVersion, String device, String typeApp, String token) {
@@ -128,6 +140,18 @@ public class ClubServiceRestPort {
         return get("IDCuenta", idAccount, "action", action, "NumeroDocumento", documentNumber, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getHistoryGuestv1(String clubPrefix, String action, String idGuest, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("PrefijoClub", clubPrefix, "action", action, "IDInvitado", idGuest, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getHistoryGuestv2(String clubPrefix, String action, String idGuest, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("PrefijoClub", clubPrefix, "action", action, "IDInvitado", idGuest, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getHotelAvailableDates(String action, String idClub, String userRole, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "Rol", userRole, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getHourElementAction(String action, String idClub, String groupId, String elementId, String serviceId, String date, String appVersion, String device, String typeApp, String token, String keyParamWSUserId, String hour) {
         return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "IDElemento", elementId, "IDServicio", serviceId, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "KeyParamWSUserId", keyParamWSUserId, "Hora", hour);
     }
@@ -138,6 +162,14 @@ public class ClubServiceRestPort {
 
     public String getListHandicapsAction(String action, String idClub, String startDate, String endDate, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "FechaInicio", startDate, "FechaFin", endDate, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getMissingObj(String action, String idClub, String idBranch, String idCategory, String idMember, String keyParamWSUserId, String type, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDSede", idBranch, "IDCategoria", idCategory, keyParamWSUserId, idMember, "Tipo", type, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getModuleMemberInfo(String idWebModule, String action, String userType, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("IDModulo", idWebModule, "action", action, "TipoUsuario", userType, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getPollsVotings(String id, String keyParamWSUserId, String memberId, String action, String idClub, String appVersion, String device, String typeApp, String token) {
@@ -228,6 +260,14 @@ public class ClubServiceRestPort {
         return get("action", action, "Desde", idFrom, "IDSeccion", idSection, "IDClub", idClub, keyParamWSUserId, idModule, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getServerMemberUserActionRoute(String action, String idClub, String keyParamWSUserId, String memberId, String routeId, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, keyParamWSUserId, memberId, "IDRuta", routeId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerMemberUserActionTag(String action, String idClub, String keyParamWSUserId, String userId, String tag, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, keyParamWSUserId, userId, "Tag", tag, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getServerMemberUserSubModuleAction(String action, String idClub, String keyParamWSUserId, String type, String subType, String memberNumber, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "KeyParamWSUserId", keyParamWSUserId, "Tipo", type, "SubTipo", subType, "NumeroSocio", memberNumber, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -238,6 +278,10 @@ public class ClubServiceRestPort {
 
     public String getServerPageAction(String action, String pageAction, String newsId, String idClub, String keyParamWSUserId, String idModule, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "Pagina", pageAction, "IDNoticia", newsId, "IDClub", idClub, keyParamWSUserId, idModule, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerPlateAction(String action, String idClub, String plate, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "Placa", plate, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getServerQueryAction(String action, String idClub, String query, String appVersion, String device, String typeApp, String token) {
@@ -272,8 +316,16 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "IDElemento", elementId, "IDServicio", serviceId, "IDServicioAux", serviceIdAux, "Fecha", date, "Hora", hour, "KeyParamWSUserId", keyParamWSUserId, "IDElementoHora", elementHourId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "IDFiltro", idFilter, "TipoFiltro", filterType);
     }
 
+    public String getSubmodules(String userType, String keyParamWSUserId, String idSubModule, String action, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("TipoUsuario", userType, "KeyParamWSUserId", keyParamWSUserId, "IDSubmodulo", idSubModule, "action", action, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String recoverPassword(String action, String user, String document, String idClub, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "Usuario", user, "Documento", document, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String removeHotelGuest(String action, String idMember, String idReservation, String idGuest, String idRoom, String idClub, String keyParamWSUserId, String idSection, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDSocio", idMember, "IDReserva", idReservation, "IDInvitado", idGuest, "IDHabitacion", idRoom, "IDClub", idClub, "KeyParamWSUserId", keyParamWSUserId, "IDSeccion", idSection, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String schoolDeletePwd(String action, String idAuth, String memberId, String idClub, String appVersion, String device, String typeApp, String token) {
@@ -282,6 +334,22 @@ public class ClubServiceRestPort {
 
     public String schoolValidatePwd(String action, String keyParamWSUserId, String idStudent, String idMember, String idClub, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "KeyParamWSUserId", keyParamWSUserId, "IDEstudiante", idStudent, "IDSocio", idMember, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String validatePayDelivery(String validation, String idMember, String identifier, String idClub, String keyParamWSUserId, String idDelivery, String appVersion, String device, String typeApp, String token) {
+        return get("action", "validapagodomicilio", "Validacion", validation, "IDSocio", idMember, "Identificador", identifier, "IDClub", idClub, "KeyParamWSUserId", keyParamWSUserId, "IDDomicilio", idDelivery, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String validatePayEvent(String validation, String idMember, String idClub, String idEvent, String appVersion, String device, String typeApp, String token) {
+        return get("action", "validapagoevento", "Validacion", validation, "IDSocio", idMember, "IDClub", idClub, "IDEvento", idEvent, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String validatePayHotel(String validation, String action, String idClub, String idReservation, String appVersion, String device, String typeApp, String token) {
+        return get("Validacion", validation, "action", action, "IDClub", idClub, "IDReserva", idReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String validatePayReservation(String validation, String action, String idClub, String idReservation, String appVersion, String device, String typeApp, String token) {
+        return get("Validacion", validation, "action", action, "IDClub", idClub, "IDReserva", idReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
 }

@@ -1,0 +1,12 @@
+package clubs.zerotwo.com.miclubapp.wrappers.localnotifications;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ClubLocalNotification {
+    public String notificationValue;
+
+    public String getNotificationValue() {
+        return notificationValue;
+    }
+}
