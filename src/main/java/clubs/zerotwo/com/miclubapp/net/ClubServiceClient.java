@@ -136,6 +136,43 @@ import clubs.zerotwo.com.miclubapp.wrappers.scorePoll.ClubScorePollConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.valetParking.ClubMemberVehicle;
 import clubs.zerotwo.com.miclubapp.wrappers.workingTools.ClubScorePollResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.workingTools.ClubWorkingToolResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.bags.BagHistory;
+import clubs.zerotwo.com.miclubapp.wrappers.checkinglaboral.ClubCheckingLaborConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.checkinglaboral.ClubCheckingMember;
+import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfConfiguration;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.services.ServiceCaddie;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.services.ServiceCategoryCaddie;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationtickets.ClubServiceBuyTicket;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationtickets.ClubServiceTicket;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationtickets.ClubTicketsReservationsConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.securitymovility.ClubSecurityHistory;
+import clubs.zerotwo.com.miclubapp.wrappers.securitymovility.ClubSecurityMovilityConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.securitymovility.ClubSecurityMovilityFormsResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubGeneralFilter;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestClubes;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubDiagnosicValidation;
+import clubs.zerotwo.com.miclubapp.wrappers.directory.ClubContactsConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ClubExchangeCity;
+import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ClubExchangeCountry;
+import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ClubExchangesConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.galleries.GalleryConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQRConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubAssociatedReservation;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubReservationConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestCaddies;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestDates;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestHourElement;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestServices;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesReservationRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesScheduleCaddie;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesStatusRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.poll.PollHistory;
+import clubs.zerotwo.com.miclubapp.wrappers.poll.VotingHistory;
+import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleDate;
+import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleElement;
+import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleElementsResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleService;
 
 /**
  * Client for the club web service, built on the ClubServiceRestPort proxy. The proxy and gContext
@@ -7060,6 +7097,1620 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
             }
         }
         return null;
+    }
+
+    //endregion
+
+    // Obtener el objecto con la configuraciónn de los datos para Seguridad Vial.
+    public ClubSecurityMovilityConfig getSecurityVialConfig() throws IOException, TimeOutException, ServerDataException
+    {
+        ClubSecurityMovilityConfig res = null;
+        if(gContext!=null){
+            // This assumes the application object is a ClubApplication. Any other type throws
+            // ClassCastException here, outside the try, so that exception is not turned into
+            // TimeOutException.
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            // This is also outside the try, so a failure reading the member id reaches the caller
+            // unchanged.
+            String userId = context.getMemberInfo(null).idMember;
+            // JsonProcessingException extends IOException, so its catch must stay before the
+            // IOException one. A body that does not parse into the expected shape is only logged
+            // and the method returns null, while other IOExceptions propagate. Every other
+            // exception, unchecked ones included, becomes a TimeOutException with no message or
+            // cause.
+            try {
+                // Every method sends the same version string, so change them all together.
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                String r = this.proxy.getServerMemberUserAction(serverActionGetSecurityMovilityConfig, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, version, serverDeviceValue, context.getUserType(), tokenValue);
+                // TextUtils.isEmpty also returns true for null, so a null or empty body gives
+                // null.
+                if (r != null && !TextUtils.isEmpty(r)) {
+                    // When mMapper is null the request has already been sent, but the body is
+                    // dropped and null is returned.
+                    if (this.mMapper != null) {
+                        // The anonymous subclass keeps the generic type at runtime, so Jackson can
+                        // build ClubServerResponse with the right data type.
+                        TypeReference<ClubServerResponse<ClubSecurityMovilityConfig>> typeReference = new TypeReference<ClubServerResponse<ClubSecurityMovilityConfig>>() {
+                        };
+                        ClubServerResponse<ClubSecurityMovilityConfig> response = mMapper.readValue(r, typeReference);
+                        // Status is checked before data. A failed response throws even if it
+                        // carries data, and a successful one with null data returns null.
+                        if(!response.status) throw new ServerDataException(response.message);
+                        if(response.data!=null) res = response.data;
+
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString()); }
+            catch (IOException | ServerDataException e ) {  throw e;  }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        // Null here means no context, an empty body, no mapper, a JSON error, or no data.
+        return res;
+    }
+
+    // Obtener la lista de formularios regisrtados.
+    public ClubSecurityMovilityFormsResponse getSecurityVialForms(String licensePlate) throws IOException, TimeOutException, ServerDataException
+    {
+        ClubSecurityMovilityFormsResponse res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String userId = context.getMemberInfo(null).idMember;
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                // licensePlate goes right after the action name, as getFormCarSecurityMovility
+                // expects.
+                String r = this.proxy.getFormCarSecurityMovility(serverActionGetSecurityMovility,licensePlate, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, version, serverDeviceValue, context.getUserType(), tokenValue);
+                if (r != null && !TextUtils.isEmpty(r)) {
+                    if (this.mMapper != null) {
+                        TypeReference<ClubServerResponse<ClubSecurityMovilityFormsResponse>> typeReference = new TypeReference<ClubServerResponse<ClubSecurityMovilityFormsResponse>>() {
+                        };
+                        ClubServerResponse<ClubSecurityMovilityFormsResponse> response = mMapper.readValue(r, typeReference);
+                        if(!response.status) throw new ServerDataException(response.message);
+                        if(response.data!=null) res = response.data;
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString()); }
+            catch (IOException | ServerDataException e ) {  throw e;  }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        return res;
+    }
+
+    // Obtener la lista del historial de Seguridad Vial Realizado.
+    public List<ClubSecurityHistory> getSecurityHistory() throws IOException, TimeOutException, ServerDataException
+    {
+        List<ClubSecurityHistory> res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String userId = context.getMemberInfo(null).idMember;
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                String r = this.proxy.getServerMemberUserAction(serverActionGetSecurityMovilityHistory, context.getCurrentIdClub(), context.getKeyParamWSUserId(),  userId, version, serverDeviceValue, context.getUserType(), tokenValue);
+                if (r != null && !TextUtils.isEmpty(r)) {
+                    if (this.mMapper != null) {
+                        // The data is read as a list. An empty list from the server is returned as
+                        // an empty list, not as null.
+                        TypeReference<ClubServerResponse<List<ClubSecurityHistory>>> typeReference = new TypeReference<ClubServerResponse<List<ClubSecurityHistory>>>() {};
+                        ClubServerResponse<List<ClubSecurityHistory>> response = mMapper.readValue(r, typeReference);
+                        if(!response.status) throw new ServerDataException(response.message);
+                        if(response.data!=null) res = response.data;
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString()); }
+            catch (IOException | ServerDataException e ) { throw e; }
+            catch (Exception e) { throw(new TimeOutException());}
+        }
+        return res;
+    }
+
+    // Obtener el objeto con la configuración de Fedegolf.
+    public ClubFedegolfConfiguration getConfigFedegolf() throws IOException, TimeOutException, ServerDataException
+    {
+        ClubFedegolfConfiguration res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String userId = context.getMemberInfo(null).idMember;
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                String r = this.proxy.getServerMemberUserAction(serverActionGetConfigFedegolf, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, version, serverDeviceValue, context.getUserType(), tokenValue);
+                if (r != null && !TextUtils.isEmpty(r)) {
+                    if (this.mMapper != null) {
+                        TypeReference<ClubServerResponse<List<ClubFedegolfConfiguration>>> typeReference = new TypeReference<ClubServerResponse<List<ClubFedegolfConfiguration>>>() {
+                        };
+                        ClubServerResponse<List<ClubFedegolfConfiguration>> response = mMapper.readValue(r, typeReference);
+                        if(!response.status) throw new ServerDataException(response.message);
+                        // The server sends the configuration as a list and only the first element
+                        // is used. An empty or null list gives null.
+                        if(response.data!=null && response.data.size()>0) res = response.data.get(0);
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString());}
+            catch (IOException e) { throw e; }
+            catch (ServerDataException e) { throw e; }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        return res;
+    }
+
+    //#region TALONERAS SERVICIOS
+    // Obtener el objeto con la configuración de las taloneras
+    public ClubTicketsReservationsConfig getConfigServicesTickets() throws IOException, TimeOutException, ServerDataException
+    {
+        ClubTicketsReservationsConfig res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String userId = context.getMemberInfo(null).idMember;
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                String r = this.proxy.getServerMemberUserAction(serverActionGetConfigServicesTickets, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, version, serverDeviceValue, context.getUserType(), tokenValue);
+                if (r != null && !TextUtils.isEmpty(r)) {
+                    if (this.mMapper != null) {
+                        TypeReference<ClubServerResponse<List<ClubTicketsReservationsConfig>>> typeReference = new TypeReference<ClubServerResponse<List<ClubTicketsReservationsConfig>>>() {
+                        };
+                        ClubServerResponse<List<ClubTicketsReservationsConfig>> response = mMapper.readValue(r, typeReference);
+                        if(!response.status) throw new ServerDataException(response.message);
+                        // The configuration also arrives as a list; only element 0 is kept, and an
+                        // empty or null list gives null.
+                        if(response.data!=null && response.data.size()>0) res = response.data.get(0);
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString());}
+            catch (IOException e) { throw e; }
+            catch (ServerDataException e) { throw e; }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        return res;
+    }
+
+    // Obtener la lista de taloneras de servicios.
+    public List<ClubServiceTicket> getServicesTickets() throws IOException, TimeOutException, ServerDataException
+    {
+        List<ClubServiceTicket> res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String userId = context.getMemberInfo(null).idMember;
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                String r = this.proxy.getServerMemberUserAction(serverActionGetServicesTickets, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, version, serverDeviceValue, context.getUserType(), tokenValue);
+                if (r != null && !TextUtils.isEmpty(r)) {
+                    if (this.mMapper != null) {
+                        TypeReference<ClubServerResponse<List<ClubServiceTicket>>> typeReference = new TypeReference<ClubServerResponse<List<ClubServiceTicket>>>() {
+                        };
+                        ClubServerResponse<List<ClubServiceTicket>> response = mMapper.readValue(r, typeReference);
+                        if(!response.status) throw new ServerDataException(response.message);
+                        if(response.data!=null) res = response.data;
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString()); }
+            catch (IOException e) { throw e; }
+            catch (ServerDataException e) { throw e; }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        return res;
+    }
+
+    /**
+     * Same pattern as getServicesTickets, but it uses serverActionGetStateAccountTickets. The list
+     * is returned as sent.
+     */
+    public List<ClubServiceBuyTicket> getServicesTicketsStateAccount() throws IOException, TimeOutException, ServerDataException
+    {
+        List<ClubServiceBuyTicket> res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String userId = context.getMemberInfo(null).idMember;
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                String r = this.proxy.getServerMemberUserAction(serverActionGetStateAccountTickets, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, version, serverDeviceValue, context.getUserType(), tokenValue);
+                if (r != null && !TextUtils.isEmpty(r)) {
+                    if (this.mMapper != null) {
+                        TypeReference<ClubServerResponse<List<ClubServiceBuyTicket>>> typeReference = new TypeReference<ClubServerResponse<List<ClubServiceBuyTicket>>>() {
+                        };
+                        ClubServerResponse<List<ClubServiceBuyTicket>> response = mMapper.readValue(r, typeReference);
+                        if(!response.status) throw new ServerDataException(response.message);
+                        if(response.data!=null) res = response.data;
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString()); }
+            catch (IOException e) { throw e; }
+            catch (ServerDataException e) { throw e; }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        return res;
+    }
+
+    //Valida el pago de la talonera indicada.
+    public ClubServerResponse validateTicketBuy(String ticketId) throws IOException, TimeOutException {
+        // Unlike the other methods, status is not checked here. The parsed response is returned as
+        // is, so callers must read status and message themselves. A JSON error still gives null.
+        ClubServerResponse res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String userId = context.getMemberInfo(null).idMember;
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                // ticketId goes between userId and version, matching the parameter order of
+                // validateTicketBuy.
+                String r = this.proxy.validateTicketBuy(serverActionValidateTicketBuy, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, ticketId, version, serverDeviceValue, context.getUserType(), tokenValue);
+                if (r != null && !TextUtils.isEmpty(r)) {
+                    if (this.mMapper != null) {
+                        TypeReference<ClubServerResponse> typeReference = new TypeReference<ClubServerResponse>() {};
+                        ClubServerResponse response = mMapper.readValue(r, typeReference);
+                        res = response;
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString());}
+            catch (IOException e) { throw e; }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        return res;
+    }
+
+    //#endregionTALONERAS SERVICIOS
+
+    //# region Reservacion de Caddies
+
+    //Obtiene la lista de caddies disponibles para una reservación.
+    public List<ServiceCaddie> getCadiesServiceReservation(String reservationRef, String dateDate, String timeTime, String hole, String roundType, String numGolfers, String numCaddies, String zoneId) throws IOException, TimeOutException, ServerDataException {
+        List<ServiceCaddie> res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            // The caddie requests send no member id. The only user argument is
+            // context.getKeyParamWSUserId().
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                String namePadre = context.getCurrentIdClub();
+                String namehijo = context.getUserType();
+                // Arguments are positional. zoneId comes before reservationRef, and the key param
+                // and numCaddies come after the token. Keep the parameter order of
+                // getCaddieServiceAction.
+                String r = this.proxy.getCaddieServiceAction(this.servergetActionCaddiesReservation, namePadre, zoneId, reservationRef, dateDate, timeTime, hole, roundType, numGolfers, version, this.serverDeviceValue, namehijo, tokenValue,context.getKeyParamWSUserId(),numCaddies);
+                if (r != null && !TextUtils.isEmpty(r))
+                {
+                    if (this.mMapper != null)
+                    {
+                        TypeReference<ClubServerResponse<List<ServiceCaddie>>> typeReference = new TypeReference<ClubServerResponse<List<ServiceCaddie>>>() {};
+                        ClubServerResponse<List<ServiceCaddie>> response = mMapper.readValue(r, typeReference);
+                        // Without braces, the first else belongs to the data check and the second
+                        // to the status check. So status false and null data both throw, with
+                        // serverErrorResponse and a space before the server message.
+                        if(response.status)
+                            if(response.data!=null) res = response.data;
+                            else throw new ServerDataException(this.serverErrorResponse +" " + response.message);
+                        else throw new ServerDataException(this.serverErrorResponse + " " + response.message);
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString());}
+            catch (IOException | ServerDataException e ) {  throw e;  }
+            catch (Exception e) { throw(new TimeOutException()); }
+
+        }
+        return res;
+    }
+
+    //Obtiene la lista de categorias de caddies disponibles para una reservación.
+    public List<ServiceCategoryCaddie> getCategoriesCadies(String reservationRef, String dateDate, String timeTime, String zoneId) throws IOException, TimeOutException, ServerDataException {
+        List<ServiceCategoryCaddie> res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                String namePadre = context.getCurrentIdClub();
+                String namehijo = context.getUserType();
+                // timeTime is passed last, after the key param, to follow the parameter order of
+                // getCategoryCaddieServiceAction.
+                String r = this.proxy.getCategoryCaddieServiceAction(this.servergetActionCategoryCaddiesReservation, namePadre, zoneId, reservationRef, dateDate,version, this.serverDeviceValue, namehijo, tokenValue,context.getKeyParamWSUserId(),timeTime);
+                if (r != null && !TextUtils.isEmpty(r))
+                {
+                    if (this.mMapper != null)
+                    {
+                        TypeReference<ClubServerResponse<List<ServiceCategoryCaddie>>> typeReference = new TypeReference<ClubServerResponse<List<ServiceCategoryCaddie>>>() {};
+                        ClubServerResponse<List<ServiceCategoryCaddie>> response = mMapper.readValue(r, typeReference);
+                        if(!response.status) throw new ServerDataException(response.message);
+                        if(response.data!=null) res = response.data;
+
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString());}
+            catch (IOException e) { throw e; }
+            catch (ServerDataException e) { throw e; }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        return res;
+    }
+
+    //#endregion Reservacion de Caddies
+
+    // Obtener el historial de bolsas para la acción y fecha indicadas.
+    public List<BagHistory> getBagHistory(String action, String date) throws IOException, TimeOutException, ServerDataException
+    {
+        List<BagHistory> res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String userId = context.getMemberInfo(null).idMember;
+            // Unlike the other methods, a JSON parse error is not logged here; the method just
+            // returns null.
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                // The action name comes from the caller rather than from a field, so the request
+                // goes to whatever action is passed. The date is sent as given.
+                String r = this.proxy.getServerDateMemberAction(action, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, date, version, serverDeviceValue, context.getUserType(), tokenValue);
+                // TextUtils.isEmpty covers null as well, so a null body also leads to returning
+                // null.
+                if (!TextUtils.isEmpty(r)) {
+                    if (this.mMapper != null) {
+                        TypeReference<ClubServerResponse<List<BagHistory>>> typeReference = new TypeReference<ClubServerResponse<List<BagHistory>>>() {};
+                        ClubServerResponse<List<BagHistory>> response = mMapper.readValue(r, typeReference);
+                        // This method is stricter than the others: null data also throws, with
+                        // serverErrorData as the message.
+                        if(!response.status) throw new ServerDataException(response.message);
+                        if(response.data==null) throw new ServerDataException(serverErrorData);
+                        res = response.data;
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { /* respuesta no válida: se devuelve null */ }
+            catch (IOException e) { throw e; }
+            catch (ServerDataException e) { throw e; }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        return res;
+    }
+
+    // Obtener la configuración del checking laboral.
+    public ClubCheckingLaborConfig getCheckingLaborConfig() throws IOException, TimeOutException, ServerDataException
+    {
+        ClubCheckingLaborConfig res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String userId = context.getMemberInfo(null).idMember;
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                String r = this.proxy.getServerMemberUserAction(serverActionGetConfigCheckinLabor, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, version, serverDeviceValue, context.getUserType(), tokenValue);
+                if (r != null && !TextUtils.isEmpty(r)) {
+                    if (this.mMapper != null) {
+                        TypeReference<ClubServerResponse<ClubCheckingLaborConfig>> typeReference = new TypeReference<ClubServerResponse<ClubCheckingLaborConfig>>() {};
+                        ClubServerResponse<ClubCheckingLaborConfig> response = mMapper.readValue(r, typeReference);
+                        if(!response.status) throw new ServerDataException(response.message);
+                        if(response.data!=null) res = response.data;
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString()); }
+            catch (IOException | ServerDataException e ) {  throw e;  }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        return res;
+    }
+
+    // Obtener el checking laboral del usuario actual.
+    public ClubCheckingMember getCheckingLaborUser() throws IOException, TimeOutException, ServerDataException
+    {
+        ClubCheckingMember res = null;
+        if(gContext!=null){
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String userId = context.getMemberInfo(null).idMember;
+            try {
+                String version = "49";
+                String tokenValue = TokenHelper.getToken(this);
+                String r = this.proxy.getServerMemberUserAction(serverActionGetMyCheckingLabor, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userId, version, serverDeviceValue, context.getUserType(), tokenValue);
+                if (r != null && !TextUtils.isEmpty(r)) {
+                    if (this.mMapper != null) {
+                        TypeReference<ClubServerResponse<ClubCheckingMember>> typeReference = new TypeReference<ClubServerResponse<ClubCheckingMember>>() {};
+                        ClubServerResponse<ClubCheckingMember> response = mMapper.readValue(r, typeReference);
+                        if(!response.status) throw new ServerDataException(response.message);
+                        if(response.data!=null) res = response.data;
+                    }
+                }
+            }
+            catch (JsonProcessingException e) { Log.d("json_Error", e.toString()); }
+            catch (IOException | ServerDataException e ) {  throw e;  }
+            catch (Exception e) { throw(new TimeOutException()); }
+        }
+        return res;
+    }
+
+    /**
+     * Fetches the PQR configuration for the current member and club. Returns null when there is no
+     * context, no reply or no data, or when the reply cannot be parsed.
+     */
+    public ClubPQRConfig getPQRConfig() throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            // getApplicationContext() must return a ClubApplication. Any other application class
+            // fails this cast outside the error translation.
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            // This line sits outside the try. An exception from the context lookup or from reading
+            // idMember therefore reaches the caller as it is, not as TimeOutException. The same
+            // holds in every method below.
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverJsonData = proxy.getServerMemberUserAction(serverActionGetConfigPQR, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49", serverDeviceValue, pingContext.getUserType(), gToken);
+
+                // Nothing is parsed when the reply is null or empty, or when no mapper is set. In
+                // those cases the method returns null without throwing.
+                if (serverJsonData != null && !TextUtils.isEmpty(serverJsonData) && mMapper != null)
+                {
+                    // The anonymous TypeReference keeps the full generic type, so Jackson builds
+                    // data as the named class rather than a plain map. The cast below depends on
+                    // this.
+                    ClubServerResponse response = mMapper.readValue(serverJsonData, new TypeReference<ClubServerResponse<ClubPQRConfig>>() { });
+
+                    // A reply with status false becomes a ServerDataException carrying the
+                    // server's message, and the catch below rethrows it unchanged.
+                    if (!response.status) {
+                        throw new ServerDataException(response.message);
+                    }
+
+                    if (response.data != null) {
+                        return (ClubPQRConfig)response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                // Jackson's JsonProcessingException extends IOException, so this clause has to
+                // stay ahead of the IOException one. A malformed or mismatched reply is only
+                // logged here, and the method then falls through to return null instead of
+                // throwing.
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                // Anything else thrown inside the try is reported as TimeOutException, and its
+                // original cause and message are dropped. This covers runtime errors from the
+                // token lookup, the proxy call or a failed cast.
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Asks the server whether the current user has filled in the diagnosic. It follows the same
+     * null and exception rules as getPQRConfig.
+     */
+    public ClubDiagnosicValidation validateUserFillDiagnosic() throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverJsonData = proxy.getServerMemberUserAction(serverActionValidateFillDiagnosic, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49", serverDeviceValue, pingContext.getUserType(), gToken);
+
+                if (serverJsonData != null && !TextUtils.isEmpty(serverJsonData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverJsonData, new TypeReference<ClubServerResponse<ClubDiagnosicValidation>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(response.message);
+                    }
+
+                    if (response.data != null) {
+                        return (ClubDiagnosicValidation)response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * pServerAction picks which directory config to fetch. The reply is a list, and only its first
+     * entry is returned.
+     */
+    public ClubContactsConfig getConfigDirectory(String pServerAction) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverJsonData = proxy.getServerMemberUserAction(pServerAction, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49",serverDeviceValue, pingContext.getUserType(), gToken);
+
+                if (serverJsonData != null && !TextUtils.isEmpty(serverJsonData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverJsonData, new TypeReference<ClubServerResponse<List<ClubContactsConfig>>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(response.message);
+                    }
+
+                    // The server wraps this config in a list. Only the first element is used and
+                    // any further ones are ignored. Null data or an empty list ends in null.
+                    if (response.data != null && ((List<ClubContactsConfig>)response.data).size() > 0) {
+
+                        List<ClubContactsConfig> cList = ((List<ClubContactsConfig>)response.data);
+                        ClubContactsConfig cItem = (ClubContactsConfig)cList.get(0);
+
+                        return cItem;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    public GalleryConfig getConfigGallery(String pServerActionMember, String pServerActionEmployee) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                // The action is chosen by role. The "Empleado" user type, compared
+                // case-insensitively, uses the employee action, and any other type uses the member
+                // action. A null user type throws inside the try and surfaces as TimeOutException.
+                String gServerAction = pingContext.getUserType().equalsIgnoreCase("Empleado") ? pServerActionEmployee : pServerActionMember;
+
+                String gToken = TokenHelper.getToken(this);
+                String serverJsonData = proxy.getServerMemberUserAction(gServerAction, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49",serverDeviceValue, pingContext.getUserType(), gToken);
+
+                if (serverJsonData != null && !TextUtils.isEmpty(serverJsonData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverJsonData, new TypeReference<ClubServerResponse<List<GalleryConfig>>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(response.message);
+                    }
+
+                    if (response.data != null && ((List<GalleryConfig>)response.data).size() > 0) {
+
+                        List<GalleryConfig> cList = ((List<GalleryConfig>)response.data);
+                        GalleryConfig cItem = (GalleryConfig)cList.get(0);
+
+                        return cItem;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Fetches the reservation config for the current club. An empty result is treated as an error
+     * here rather than returned as null.
+     */
+    public ClubReservationConfig getReservationConfig() throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverJsonData = proxy.getServerMemberUserAction(serverActionGetReservationConfig, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49", serverDeviceValue, pingContext.getUserType(), gToken);
+
+                if (serverJsonData != null && !TextUtils.isEmpty(serverJsonData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverJsonData, new TypeReference<ClubServerResponse<List<ClubReservationConfig>>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(response.message);
+                    }
+
+                    if (response.data != null && ((List<ClubReservationConfig>)response.data).size() > 0) {
+
+                        List<ClubReservationConfig> cList = ((List<ClubReservationConfig>)response.data);
+                        ClubReservationConfig cItem = (ClubReservationConfig)cList.get(0);
+
+                        return cItem;
+                    }else{
+                        // Unlike the other config getters, a successful reply with null data or an
+                        // empty list is raised as ServerDataException with the server's message.
+                        // This method returns null only when gContext or mMapper is null, the
+                        // reply is empty, or parsing fails.
+                        throw new ServerDataException(response.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the reservation categories as the server sends them, unfiltered and in the server's
+     * order.
+     */
+    public List<ClubSection> getSectionsReservations() throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverData = proxy.getServerMemberUserAction(serverActionGetReservationsCategories, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49",serverDeviceValue, pingContext.getUserType(), gToken);
+
+                if (serverData != null && !TextUtils.isEmpty(serverData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverData, new TypeReference<ClubServerResponse<List<ClubSection>>>() { });
+
+                    if (!response.status) {
+                        // serverErrorResponse and a space go in front of the server message. While
+                        // that field is empty, the message starts with a space.
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
+                    }
+
+                    // A successful reply may still carry null data. Callers get null both for that
+                    // case and for every failed precondition above, but they get an empty list
+                    // when the server sends one.
+                    return (List<ClubSection>)response.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    public List<ClubAssociatedReservation> getClubesAssociatedReservations() throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverJsonData = proxy.getServerMemberUserAction(serverActionGetClubesAsociatedReservations, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49",serverDeviceValue, pingContext.getUserType(), gToken);
+
+                if (serverJsonData != null && !TextUtils.isEmpty(serverJsonData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverJsonData, new TypeReference<ClubServerResponse<List<ClubAssociatedReservation>>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
+                    }
+
+                    return (List<ClubAssociatedReservation>)response.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    public List<ClubGeneralFilter> getFilter(String pServerAction) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverJsonData = proxy.getServerMemberUserAction(pServerAction, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49",serverDeviceValue, pingContext.getUserType(), gToken);
+
+                if (serverJsonData != null && !TextUtils.isEmpty(serverJsonData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverJsonData, new TypeReference<ClubServerResponse<List<ClubGeneralFilter>>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
+                    }
+
+                    return (List<ClubGeneralFilter>)response.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    public ClubExchangesConfig getExchangesConfig(String pServerAction) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverJsonData = proxy.getServerMemberUserAction(pServerAction, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49",serverDeviceValue, pingContext.getUserType(), gToken);
+
+                if (serverJsonData != null && !TextUtils.isEmpty(serverJsonData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverJsonData, new TypeReference<ClubServerResponse<List<ClubExchangesConfig>>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(response.message);
+                    }
+
+                    if (response.data != null && ((List<ClubExchangesConfig>)response.data).size() > 0) {
+
+                        List<ClubExchangesConfig> cList = ((List<ClubExchangesConfig>)response.data);
+                        ClubExchangesConfig cItem = (ClubExchangesConfig)cList.get(0);
+
+                        return cItem;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * pNroDocumento is sent in place of the member id from the context.
+     */
+    public List<ClubExchangeCountry> getCountriesClubExchanges(String pServerAction, String pNroDocumento, String pCountryZip) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String cityZipCode;
+
+            // A null zip is treated as empty, so both null and "" take the request without a zip.
+            if (pCountryZip == null) {
+                cityZipCode = "";
+            } else {
+                cityZipCode = pCountryZip;
+            }
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverData;
+
+                // Without a zip, the plain member action is called with the document number. With
+                // a zip, it is sent as an extra parameter. Neither request sends the member id
+                // from the context.
+                if (TextUtils.isEmpty(cityZipCode)) {
+                    serverData = proxy.getServerMemberAction(pServerAction, pingContext.getCurrentIdClub(), pNroDocumento, "49",serverDeviceValue, pingContext.getUserType(), gToken);
+                }
+                else{
+                    serverData = proxy.getServerExchangesCitiesAction(pServerAction, pingContext.getCurrentIdClub(), pNroDocumento, cityZipCode, "49",serverDeviceValue, pingContext.getUserType(), gToken);
+                }
+
+                if (serverData != null && !TextUtils.isEmpty(serverData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverData, new TypeReference<ClubServerResponse<List<ClubExchangeCountry>>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
+                    }
+
+                    return (List<ClubExchangeCountry>)response.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    public List<ClubExchangeCity> getCitiesClubExchanges(String pServerAction, String pNroDocumento, String pCountryZip) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String cityZipCode;
+
+            if (pCountryZip == null) {
+                cityZipCode = "";
+            } else {
+                cityZipCode = pCountryZip;
+            }
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverData;
+
+                // This uses the same branching as for countries: an empty or null zip drops the
+                // zip parameter.
+                if (TextUtils.isEmpty(cityZipCode)) {
+                    serverData = proxy.getServerMemberAction(pServerAction, pingContext.getCurrentIdClub(), pNroDocumento, "49",serverDeviceValue, pingContext.getUserType(), gToken);
+                }
+                else{
+                    serverData = proxy.getServerExchangesCitiesAction(pServerAction, pingContext.getCurrentIdClub(), pNroDocumento, cityZipCode, "49",serverDeviceValue, pingContext.getUserType(), gToken);
+                }
+
+                if (serverData != null && !TextUtils.isEmpty(serverData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverData, new TypeReference<ClubServerResponse<List<ClubExchangeCity>>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
+                    }
+
+                    return (List<ClubExchangeCity>)response.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * The caddies config arrives as a single object, not wrapped in a list.
+     */
+    public CaddiesRequestConfig getCaddiesConfig() throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String serverJsonData = proxy.getServerMemberUserAction(serverActionGetConfigRequestCaddies, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49", serverDeviceValue, pingContext.getUserType(), gToken);
+
+                if (serverJsonData != null && !TextUtils.isEmpty(serverJsonData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverJsonData, new TypeReference<ClubServerResponse<CaddiesRequestConfig>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(response.message);
+                    }
+
+                    if (response.data != null) {
+                        return (CaddiesRequestConfig)response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the clubs available for caddie requests, using the action that matches the user's
+     * role.
+     */
+    public List<CaddiesRequestClubes> getClubesCaddies() throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext pingContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String gUserID = pingContext.getMemberInfo(null).idMember;
+
+            try {
+                String gToken = TokenHelper.getToken(this);
+                String gServerActionByRole = serverActionGetClubesRequestCaddies;
+
+                // This follows the same role rule as the gallery config: only the "Empleado" user
+                // type, in any letter case, switches to the employee clubs action.
+                if(pingContext.getUserType().equalsIgnoreCase("Empleado"))
+                    gServerActionByRole = serverActionGetEmployeeClubesRequestCaddies;
+
+                String serverJsonData = proxy.getServerMemberUserAction(gServerActionByRole, pingContext.getCurrentIdClub(), pingContext.getKeyParamWSUserId(), gUserID, "49", serverDeviceValue, pingContext.getUserType(), gToken);
+
+                if (serverJsonData != null && !TextUtils.isEmpty(serverJsonData) && mMapper != null)
+                {
+                    ClubServerResponse response = mMapper.readValue(serverJsonData, new TypeReference<ClubServerResponse<List<CaddiesRequestClubes>>>() { });
+
+                    if (!response.status) {
+                        throw new ServerDataException(response.message);
+                    }
+
+                    if (response.data != null) {
+                        return (List<CaddiesRequestClubes>)response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /*****************************CADDIES REQUEST ****************************************/
+
+    public List<CaddiesRequestServices> getServicesCaddies(String tokenGeneral) throws IOException,TimeOutException, ServerDataException{
+        // Returns null, not an empty list, in several cases: no context, no mapper, an empty
+        // reply, malformed JSON, or a reply without data. Callers must check for null. A false
+        // status throws ServerDataException.
+        List<CaddiesRequestServices> list = null;
+
+        if(gContext != null) {
+            // The cast to ClubApplication and the member lookup run outside the try. A failed cast
+            // or missing member info therefore propagates as it is, not as TimeOutException.
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                // A service token is fetched for each call, before the request. Its failures pass
+                // through the same catches as the request itself.
+                String tokenGenericService = TokenHelper.getToken(this);
+
+                String rawResponse = proxy.getServiceCaddie(serverActionGetServicesRequestCaddies,
+                        clubContext.getCurrentIdClub(), tokenGeneral, clubContext.getKeyParamWSUserId(), idMember,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                // A null or empty reply is not an error; the method returns null.
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                    if(mMapper != null){
+                        // The anonymous TypeReference subclass keeps the full generic type at
+                        // runtime, so Jackson builds CaddiesRequestServices items rather than
+                        // plain maps.
+                        ClubServerResponse<List<CaddiesRequestServices>> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference< ClubServerResponse<List<CaddiesRequestServices>>>(){});
+
+                        // Status is checked before data is read. A false status always throws with
+                        // the server's message, even when data is present.
+                        if(!objectResponse.status)
+                            throw new ServerDataException(objectResponse.message);
+
+                        ClubServerResponse<List<CaddiesRequestServices>> response = objectResponse;
+
+                        if(response.data != null)
+                            list = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                // JsonProcessingException extends IOException, so this catch has to stay above the
+                // IOException one. Malformed JSON is logged and the method returns null instead of
+                // throwing.
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                // Rethrown unchanged, so callers can tell transport failures and server refusals
+                // apart from the generic case below.
+                throw e;
+            }
+            catch (Exception e) {
+                // Every other exception becomes TimeOutException, including runtime ones from the
+                // proxy or the token helper, and the original cause is not kept.
+                throw new TimeOutException();
+            }
+        }
+
+        return list;
+    }
+
+    /**
+     * Same contract as getServicesCaddies; idCaddie is forwarded without checks.
+     */
+    public List<CaddiesRequestDates> getDatesCaddies(String idCaddie, String tokenGeneral) throws IOException,TimeOutException, ServerDataException{
+        List<CaddiesRequestDates> list = null;
+
+        if(gContext != null) {
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String tokenGenericService = TokenHelper.getToken(this);
+
+                String rawResponse = proxy.getDatesCaddie(serverActionGetDatesRequestCaddies,
+                        clubContext.getCurrentIdClub(), idCaddie,tokenGeneral, clubContext.getKeyParamWSUserId(), idMember,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                   if(mMapper != null){
+                        ClubServerResponse<List<CaddiesRequestDates>> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference< ClubServerResponse<List<CaddiesRequestDates>>>(){});
+
+                        if(!objectResponse.status)
+                            throw new ServerDataException(objectResponse.message);
+
+                        ClubServerResponse<List<CaddiesRequestDates>> response = objectResponse;
+
+                        if(response.data != null)
+                            list = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return list;
+    }
+
+    /**
+     * Same contract as getServicesCaddies; date is forwarded as given, without parsing.
+     */
+    public List<CaddiesRequestHourElement> getHourElementsCaddies(String idCaddie, String date, String tokenGeneral) throws IOException,TimeOutException, ServerDataException{
+        List<CaddiesRequestHourElement> list = null;
+
+        if(gContext != null) {
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String tokenGenericService = TokenHelper.getToken(this);
+
+                String rawResponse = proxy.getHoursElementCaddies(serverActionGetHourElementsRequestCaddies,
+                        clubContext.getCurrentIdClub(), idCaddie ,date,tokenGeneral, clubContext.getKeyParamWSUserId(), idMember,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CaddiesRequestHourElement>> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<List<CaddiesRequestHourElement>>>() {
+                                });
+
+                        if(!objectResponse.status)
+                            throw new ServerDataException(objectResponse.message);
+
+                        ClubServerResponse<List<CaddiesRequestHourElement>> response = objectResponse;
+
+                        if (response.data != null)
+                            list = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return list;
+    }
+
+    /**
+     * Same contract as getServicesCaddies; date, start, end and idSchedule are forwarded
+     * untouched.
+     */
+    public List<CaddiesRequestCaddies> getCaddiesRequest(String idCaddie, String date, String start, String end, String idSchedule, String tokenGeneral) throws IOException,TimeOutException, ServerDataException{
+        List<CaddiesRequestCaddies> list = null;
+
+        if(gContext != null) {
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String tokenGenericService = TokenHelper.getToken(this);
+
+                String rawResponse = proxy.getCaddiesRequest(serverActionGetCaddiesRequestCaddies,
+                        clubContext.getCurrentIdClub(), idCaddie, date, start, end, idSchedule, tokenGeneral, clubContext.getKeyParamWSUserId(), idMember,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CaddiesRequestCaddies>> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<List<CaddiesRequestCaddies>>>() {
+                                });
+
+                        if(!objectResponse.status)
+                            throw new ServerDataException(objectResponse.message);
+
+                        ClubServerResponse<List<CaddiesRequestCaddies>> response = objectResponse;
+
+                        if (response.data != null)
+                            list = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return list;
+    }
+
+    /**
+     * Returns the whole response wrapper rather than its data, so callers also get the message.
+     * Whenever the result is non-null its status is true, but its data may still be null.
+     */
+    public ClubServerResponse<List<CaddiesStatusRequest>> getStateCaddiesRequest()throws IOException,TimeOutException, ServerDataException{
+        ClubServerResponse<List<CaddiesStatusRequest>> response = null;
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String tokenGenericService = TokenHelper.getToken(this);
+                String rawResponse = proxy.getServerMemberUserAction(serverActionGetStatusRequestCaddies,
+                        clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CaddiesStatusRequest>> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<List<CaddiesStatusRequest>>>() {
+                                });
+
+                        if(!objectResponse.status)
+                            throw new ServerDataException(objectResponse.message);
+
+                        response = objectResponse;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return response;
+    }
+
+    /**
+     * Same null-return contract as the other caddie list calls.
+     */
+    public List<CaddiesReservationRequest> getCaddiesMemberReservation(String filter) throws IOException,TimeOutException, ServerDataException {
+        List<CaddiesReservationRequest> list = null;
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+            try {
+                String tokenGenericService = TokenHelper.getToken(this);
+                String actionMemberRequest = serverActionGetMemberRequestCaddies;
+                // Employee users, matched without regard to case, read their reservations through
+                // the employee action; every other user type uses the member action. A null user
+                // type fails here and surfaces as TimeOutException.
+                if(clubContext.getUserType().equalsIgnoreCase("Empleado")){
+                    actionMemberRequest = serverActionGetEmployeeRequestCaddies;
+                }
+                String rawResponse = proxy.getCaddiesMemberRequest(actionMemberRequest,
+                        clubContext.getCurrentIdClub(), filter, clubContext.getKeyParamWSUserId(), idMember,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CaddiesReservationRequest>> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<List<CaddiesReservationRequest>>>() {
+                                });
+
+                        if(!objectResponse.status)
+                            throw new ServerDataException(objectResponse.message);
+
+                        ClubServerResponse<List<CaddiesReservationRequest>> response = objectResponse;
+                        if (response.data != null)
+                            list = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Returns a single schedule object, null under the same conditions as the list calls.
+     */
+    public CaddiesScheduleCaddie getCaddiesSchedule() throws IOException,TimeOutException, ServerDataException{
+        CaddiesScheduleCaddie elementCaddiesScheduleCaddie = null;
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String tokenGenericService = TokenHelper.getToken(this);
+                String rawResponse = proxy.getServerMemberUserAction(serverActionGetScheduleCaddies,
+                        clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<CaddiesScheduleCaddie> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<CaddiesScheduleCaddie>>() {
+                                });
+
+                        if(!objectResponse.status)
+                            throw new ServerDataException(objectResponse.message);
+
+                        ClubServerResponse<CaddiesScheduleCaddie> response = objectResponse;
+                        if (response.data != null)
+                            elementCaddiesScheduleCaddie = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return elementCaddiesScheduleCaddie;
+    }
+
+    /**
+     * Unlike the caddie calls, a successful reply with no data throws ServerDataException instead
+     * of returning null. Malformed JSON is dropped without logging and yields null.
+     */
+    public List<PollHistory> getPollsHistory(String pollId, String statusId, String dateFilter) throws IOException,TimeOutException, ServerDataException {
+        List<PollHistory> list = null;
+
+        // Returning here keeps a missing context away from the cast below.
+        if (gContext == null)
+            return null;
+
+        ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+        String idMember = clubContext.getMemberInfo(null).idMember;
+        String rawResponse;
+        try {
+            String tokenGenericService = TokenHelper.getToken(this);
+            rawResponse = proxy.getServerPollsDateMemberAction(pollId,
+                    clubContext.getCurrentIdClub(), dateFilter, clubContext.getKeyParamWSUserId(), idMember, statusId,
+                    "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+            if (!TextUtils.isEmpty(rawResponse) && mMapper != null) {
+                ClubServerResponse<List<PollHistory>> objectResponse =
+                        mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<List<PollHistory>>>() {
+                        });
+
+                if(!objectResponse.status)
+                    throw new ServerDataException(objectResponse.message);
+                ClubServerResponse<List<PollHistory>> response = objectResponse;
+
+                if(response.data != null)
+                    list = response.data;
+                else
+                    throw new ServerDataException(serverErrorData);
+            }
+
+        }
+        catch (JsonProcessingException e) {
+        }
+        catch(IOException e){
+            throw e;
+        }
+        catch (Exception e) { throw new TimeOutException(); }
+        return list;
+    }
+
+    /**
+     * Same contract as getPollsHistory, for voting history.
+     */
+    public List<VotingHistory> getVotingHistory(String pollId, String dateFilter) throws IOException,TimeOutException, ServerDataException {
+        List<VotingHistory> list = null;
+
+        if (gContext == null)
+            return null;
+
+        ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+        String idMember = clubContext.getMemberInfo(null).idMember;
+        String rawResponse;
+        try {
+            String tokenGenericService = TokenHelper.getToken(this);
+            // dateFilter follows idMember here, a different position from the poll history call.
+            rawResponse = proxy.getServerDateMemberAction(pollId,
+                    clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember, dateFilter,
+                    "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+            if (!TextUtils.isEmpty(rawResponse) && mMapper != null) {
+                ClubServerResponse<List<VotingHistory>> objectResponse =
+                        mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<List<VotingHistory>>>() {
+                        });
+
+                if(!objectResponse.status)
+                    throw new ServerDataException(objectResponse.message);
+                ClubServerResponse<List<VotingHistory>> response = objectResponse;
+
+                if(response.data != null)
+                    list = response.data;
+                else
+                    throw new ServerDataException(serverErrorData);
+            }
+
+        }
+        catch (JsonProcessingException e) {
+        }
+        catch(IOException e){
+            throw e;
+        }
+        catch (Exception e) { throw new TimeOutException(); }
+        return list;
+    }
+
+    /*****************************CADDIES REQUEST ****************************************/
+
+
+    /*****************************RAFFLE******************************************************/
+
+    public List<ClubRaffleService> getRaffleServices() throws IOException,TimeOutException, ServerDataException{
+        // Data is returned as received, so a successful reply without data also gives null here.
+        List<ClubRaffleService> list = null;
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String tokenGenericService = TokenHelper.getToken(this);
+                String rawResponse = proxy.getServerMemberUserAction(serverActionRaffleServices,
+                        clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubRaffleService>> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<List<ClubRaffleService>>>() {
+                                });
+
+                        // The server message is prefixed with serverErrorResponse, as in the other
+                        // raffle calls.
+                        if(!objectResponse.status)
+                            throw new ServerDataException(serverErrorResponse + " " + objectResponse.message);
+
+                        ClubServerResponse<List<ClubRaffleService>> response = objectResponse;
+                        list = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Same contract as getRaffleServices; idService is forwarded without checks.
+     */
+    public List<ClubRaffleDate> getDatesRaffle(String idService) throws IOException,TimeOutException, ServerDataException{
+        List<ClubRaffleDate> list = null;
+
+        if(gContext != null) {
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String tokenGenericService = TokenHelper.getToken(this);
+
+                String rawResponse = proxy.getDateRaffle(serverActionRaffleDates,
+                        clubContext.getCurrentIdClub(), idService, clubContext.getKeyParamWSUserId(), idMember,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubRaffleDate>> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<List<ClubRaffleDate>>>() {
+                                });
+
+                        if(!objectResponse.status)
+                            throw new ServerDataException(serverErrorResponse + " " + objectResponse.message);
+
+                        ClubServerResponse<List<ClubRaffleDate>> response = objectResponse;
+                        list = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Missing data counts as an error here, so a reply that reaches parsing either yields a
+     * non-null list or throws. Null is still returned when there is no context, no mapper, an
+     * empty reply or malformed JSON.
+     */
+    public List<ClubMember> getClubMembersRaffleFilter(String idService,String idEvent,String queryFound) throws IOException,TimeOutException, ServerDataException{
+        List<ClubMember> list = null;
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String tokenGenericService = TokenHelper.getToken(this);
+                String rawResponse = proxy.getSearchMemberRaffleQuery(serverActionRaffleMembers,
+                        clubContext.getCurrentIdClub(), idService, clubContext.getKeyParamWSUserId(), idMember, idEvent, queryFound,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubMember>> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<List<ClubMember>>>() {
+                                });
+
+                        // Both branches throw the same text, so callers cannot tell a false status
+                        // from missing data.
+                        if(!objectResponse.status)
+                            throw new ServerDataException(serverErrorResponse + " " + objectResponse.message);
+                        else if(objectResponse.data == null)
+                            throw new ServerDataException(serverErrorResponse + " " + objectResponse.message);
+
+                        ClubServerResponse<List<ClubMember>> response = objectResponse;
+                        list = response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Unwraps the elements list from ClubRaffleElementsResponse rather than returning the wrapper.
+     */
+    public List<ClubRaffleElement>getElementsRaffle(String idService,String idEvent)throws IOException,TimeOutException, ServerDataException{
+        List<ClubRaffleElement> list = null;
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String tokenGenericService = TokenHelper.getToken(this);
+                String rawResponse = proxy.getRaffleElements(serverActionRaffleElements,
+                        clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,idService, idEvent,
+                        "49", serverDeviceValue, clubContext.getUserType(), tokenGenericService);
+
+                if(rawResponse != null && !TextUtils.isEmpty(rawResponse)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<ClubRaffleElementsResponse> objectResponse =
+                                mMapper.readValue(rawResponse, new TypeReference<ClubServerResponse<ClubRaffleElementsResponse>>() {
+                                });
+
+                        // Both data and its elements list are checked before they are dereferenced
+                        // below. A partial reply then throws ServerDataException instead of
+                        // failing with a NullPointerException that would leave as
+                        // TimeOutException.
+                        if(!objectResponse.status)
+                            throw new ServerDataException(serverErrorResponse + " " + objectResponse.message);
+                        else if(objectResponse.data == null || objectResponse.data.elements == null)
+                            throw new ServerDataException(serverErrorResponse + " " + objectResponse.message);
+
+                        ClubServerResponse<ClubRaffleElementsResponse> response = objectResponse;
+                        list = response.data.elements;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }
+            catch(IOException| ServerDataException e){
+                throw e;
+            }
+            catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return list;
     }
 
 }

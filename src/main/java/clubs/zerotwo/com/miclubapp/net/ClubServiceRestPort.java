@@ -88,6 +88,22 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "Idioma", language, "IDDispositivo", deviceId, "IDClubFedegolf", idClubFedegolf, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getCaddieServiceAction(String action, String idClub, String zoneId, String reservationRef, String date, String time, String hole, String roundType, String numGolfers, String appVersion, String device, String typeApp, String token, String keyParamWSUserId, String numCaddies) {
+        return get("action", action, "IDClub", idClub, "IDZona", zoneId, "ReferenciaReserva", reservationRef, "Fecha", date, "Hora", time, "Hoyo", hole, "TipoRonda", roundType, "NumeroJugadores", numGolfers, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "KeyParamWSUserId", keyParamWSUserId, "NumeroCaddies", numCaddies);
+    }
+
+    public String getCaddiesMemberRequest(String action, String idClub, String filter, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "Filtro", filter, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getCaddiesRequest(String action, String idClub, String idCaddie, String date, String start, String end, String idSchedule, String tokenGeneral, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDCaddie", idCaddie, "Fecha", date, "HoraInicio", start, "HoraFin", end, "IDAgenda", idSchedule, "TokenGeneral", tokenGeneral, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getCategoryCaddieServiceAction(String action, String idClub, String zoneId, String reservationRef, String date, String appVersion, String device, String typeApp, String token, String keyParamWSUserId, String time) {
+        return get("action", action, "IDClub", idClub, "IDZona", zoneId, "ReferenciaReserva", reservationRef, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "KeyParamWSUserId", keyParamWSUserId, "Hora", time);
+    }
+
     public String getClassified(String action, String idClub, String idCategory, String code, String idMember, String keyParamWSUserId, String lastIndex, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "IDCategoria", idCategory, "Codigo", code, keyParamWSUserId, idMember, "UltimoIndice", lastIndex, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -98,6 +114,14 @@ public class ClubServiceRestPort {
 
     public String getDateInitEndHotelValidateAction(String action, String idClub, String keyParamWSUserId, String dateInit, String dateEnd, String idReservation, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "KeyParamWSUserId", keyParamWSUserId, "FechaInicio", dateInit, "FechaFin", dateEnd, "IDReserva", idReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getDateRaffle(String action, String idClub, String idService, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDServicio", idService, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getDatesCaddie(String action, String idClub, String idCaddie, String tokenGeneral, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDCaddie", idCaddie, "TokenGeneral", tokenGeneral, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getDeliveryHoursAction(String date, String language, String idClubDelivery, String idClub, String appVersion, String device, String typeApp, String token) {
@@ -114,6 +138,10 @@ public class ClubServiceRestPort {
 
     public String getFilterElementInDatesReservation(String action, String idClub, String serviceDate, String groupId, String filterText, String appVersion, String device, String typeApp, String token, String keyParamWSUserId, String serviceId) {
         return get("action", action, "IDClub", idClub, "Fecha", serviceDate, "IDGrupo", groupId, "Texto", filterText, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "KeyParamWSUserId", keyParamWSUserId, "IDServicio", serviceId);
+    }
+
+    public String getFormCarSecurityMovility(String action, String licensePlate, String idClub, String keyParamWSUserId, String userId, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "Placa", licensePlate, "IDClub", idClub, keyParamWSUserId, userId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getGolfElements(String action, String idClub, String groupId, String date, String serviceId, String hour, String appVersion, String device, String typeApp, String token) {
@@ -160,6 +188,10 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "IDElemento", elementId, "IDServicio", serviceId, "IDServicioAux", serviceIdAux, "Hora", hour, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getHoursElementCaddies(String action, String idClub, String idCaddie, String date, String tokenGeneral, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDCaddie", idCaddie, "Fecha", date, "TokenGeneral", tokenGeneral, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getListHandicapsAction(String action, String idClub, String startDate, String endDate, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "FechaInicio", startDate, "FechaFin", endDate, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -176,8 +208,16 @@ public class ClubServiceRestPort {
         return get("IDEncuesta", id, keyParamWSUserId, memberId, "action", action, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getRaffleElements(String action, String idClub, String keyParamWSUserId, String idMember, String idService, String idEvent, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, keyParamWSUserId, idMember, "IDServicio", idService, "IDEvento", idEvent, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getReservationsUserAction(String action, String idClub, String date, String idRestaurant, String keyParamWSUserId, String memberId, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "Fecha", date, "IDRestaurante", idRestaurant, keyParamWSUserId, memberId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getSearchMemberRaffleQuery(String action, String idClub, String idService, String keyParamWSUserId, String idMember, String idEvent, String query, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDServicio", idService, keyParamWSUserId, idMember, "IDEvento", idEvent, "Busqueda", query, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getSearchMemberServiceQuery(String action, String idClub, String groupId, String searchFrom, String name, String lastName, String secondLastName, String serviceDate, String appVersion, String device, String typeApp, String token) {
@@ -236,6 +276,10 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, keyParamWSUserId, idModule, "IDSeccion", idSection, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "FiltroFecha", dateFilter, "ValorFiltro", valueFilter);
     }
 
+    public String getServerExchangesCitiesAction(String action, String idClub, String documentNumber, String zipCode, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "NumeroDocumento", documentNumber, "CodigoPostal", zipCode, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getServerExchangesClubesAction(String action, String idClub, String clubId, String search, String sort, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "IDClubCanje", clubId, "Busqueda", search, "Orden", sort, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -284,6 +328,10 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "Placa", plate, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getServerPollsDateMemberAction(String action, String idClub, String dateFilter, String keyParamWSUserId, String idMember, String statusId, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "Fecha", dateFilter, keyParamWSUserId, idMember, "IDEstado", statusId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getServerQueryAction(String action, String idClub, String query, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "ID", query, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -314,6 +362,10 @@ public class ClubServiceRestPort {
 
     public String getServerServiceDateTurnsAction(String action, String idClub, String groupId, String elementId, String serviceId, String serviceIdAux, String date, String hour, String keyParamWSUserId, String elementHourId, String appVersion, String device, String typeApp, String token, String idFilter, String filterType) {
         return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "IDElemento", elementId, "IDServicio", serviceId, "IDServicioAux", serviceIdAux, "Fecha", date, "Hora", hour, "KeyParamWSUserId", keyParamWSUserId, "IDElementoHora", elementHourId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "IDFiltro", idFilter, "TipoFiltro", filterType);
+    }
+
+    public String getServiceCaddie(String action, String idClub, String tokenGeneral, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "TokenGeneral", tokenGeneral, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getSubmodules(String userType, String keyParamWSUserId, String idSubModule, String action, String idClub, String appVersion, String device, String typeApp, String token) {
@@ -350,6 +402,10 @@ public class ClubServiceRestPort {
 
     public String validatePayReservation(String validation, String action, String idClub, String idReservation, String appVersion, String device, String typeApp, String token) {
         return get("Validacion", validation, "action", action, "IDClub", idClub, "IDReserva", idReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String validateTicketBuy(String action, String idClub, String keyParamWSUserId, String userId, String ticketId, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, keyParamWSUserId, userId, "IDTalonera", ticketId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
 }
