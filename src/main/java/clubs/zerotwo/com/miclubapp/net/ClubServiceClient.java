@@ -173,6 +173,31 @@ import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleDate;
 import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleElement;
 import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleElementsResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleService;
+import clubs.zerotwo.com.miclubapp.wrappers.benefits.BenefitConfiguration;
+import clubs.zerotwo.com.miclubapp.wrappers.carpool.CarpoolConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.carpool.CarpoolMyRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.carpool.CarpoolResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.LaborRejectType;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayReservationLaterReservation;
+import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleMyReservation;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ClubReservationsTimeTableService;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ReservationsTimeTableChild;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ReservationsTimeTableConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ReservationsTimeTableElements;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ReservationsTimeTableMyReservations;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubGalleryPhoto;
+import clubs.zerotwo.com.miclubapp.wrappers.billing.ClubBillingConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.billing.ClubBillingResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.checkinglaboral.ClubCheckingLaborExtraHour;
+import clubs.zerotwo.com.miclubapp.wrappers.editprofile.ClubPhotoValidation;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayWompiFont;
+import clubs.zerotwo.com.miclubapp.wrappers.publicsection.news.ClubPublicNews;
+import clubs.zerotwo.com.miclubapp.wrappers.publicsection.news.ClubPublicNewsConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResGuestPrev;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.dateshours.ClubResDateHour;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.dateshours.ClubResDateHours;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.myrecords.ClubMyResRecord;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.tickets.TicketDiscount;
 
 /**
  * Client for the club web service, built on the ClubServiceRestPort proxy. The proxy and gContext
@@ -8711,6 +8736,1460 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
             }
         }
         return list;
+    }
+
+    /**
+     * Fetches the current member's raffle reservations. A successful envelope with no data yields
+     * null, not an empty list.
+     */
+    public List<ClubRaffleMyReservation> getRaffleReservationsUser() throws IOException, TimeOutException, ServerDataException {
+
+        // Without a context there is nothing to resolve the club or member from, so the call
+        // returns null without any request.
+        if (gContext != null) {
+            // Assumes the application object is a ClubApplication. Any other type throws
+            // ClassCastException here, outside the try, so it is not converted into
+            // TimeOutException.
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            List<ClubRaffleMyReservation> lstResponse = null;
+
+            // Read before the try, so an exception from the member lookup reaches the caller as is
+            // instead of being converted.
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                // Inside the try, so a failure to obtain the token is handled like a request
+                // failure.
+                String token = TokenHelper.getToken(this);
+
+                // The "49" and serverDeviceValue arguments are identical for every action in this
+                // class.
+                String response = proxy.getServerMemberUserAction(
+                        serverActionGetUserRaffleServices,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                // A null or empty body is not treated as an error. It leaves the result null.
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    // With no mapper the body is ignored and null is returned.
+                    if (mMapper != null) {
+                        // The anonymous TypeReference subclass keeps the generic type at run time.
+                        // This lets Jackson build ClubRaffleMyReservation elements rather than
+                        // generic maps.
+                        final ClubServerResponse<List<ClubRaffleMyReservation>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubRaffleMyReservation>>>() {
+                        });
+                        // A false status wins over any data in the same envelope.
+                        if (!serverResponse.status){
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }else{
+                            lstResponse =  serverResponse.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                // JsonProcessingException extends IOException, so it must be caught before the
+                // IOException clause. Malformed JSON is only logged, and the method then returns
+                // null instead of throwing.
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                // Network and other I/O errors reach the caller unchanged.
+                throw e;
+            } catch (ServerDataException e) {
+                // Rethrown so the catch-all below does not turn a server-reported error into a
+                // TimeOutException.
+                throw e;
+            } catch (Exception e) {
+                // Any other exception, including runtime ones from the proxy or the token lookup,
+                // is replaced by TimeOutException. The original cause is dropped.
+                throw new TimeOutException();
+            }
+
+            // Still null when the body was empty, the mapper was missing or parsing failed.
+            return lstResponse;
+        }
+
+        return null;
+    }
+
+    /**
+     * Fetches reject types for a labor. The caller supplies the action name, and labor is sent
+     * alongside it. The null and exception rules match the other calls.
+     */
+    public List<LaborRejectType> getLaborRejectTypes(String action, String labor) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            List<LaborRejectType> lstResponse = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getLaborRejectedTypesUserAction(
+                        action,
+                        clubContext.getCurrentIdClub(),
+                        labor,
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<List<LaborRejectType>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<LaborRejectType>>>() {
+                        });
+                        if (!serverResponse.status){
+                            // Unlike the raffle call, this message is not prefixed with
+                            // serverErrorResponse.
+                            throw new ServerDataException( serverResponse.message);
+                        }else{
+                            // Null data keeps the result null; no empty list is substituted.
+                            if(serverResponse.data != null){
+                                lstResponse =  serverResponse.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return lstResponse;
+        }
+
+        return null;
+    }
+
+    /**
+     * Fetches the carpool configuration for the current member. Returns null when the envelope has
+     * no data.
+     */
+    public CarpoolConfig getCarpoolConfig() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            CarpoolConfig carpool = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionGetConfigCarpool,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<CarpoolConfig> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<CarpoolConfig>>() {
+                        });
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        } else {
+                            if (serverResponse.data != null) {
+                                carpool = serverResponse.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return carpool;
+        }
+
+        return null;
+    }
+
+    /**
+     * Lists available carpool trips between origin and destination, which are sent exactly as
+     * given.
+     */
+    public List<CarpoolResponse> getCarpoolAvalaibles(String origin, String destination) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            List<CarpoolResponse> carpool = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getCarpoolAvalaiblesAction(
+                        serverActionGetCarpoolAvalaibles,
+                        origin,
+                        destination,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<List<CarpoolResponse>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<CarpoolResponse>>>() {
+                        });
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        } else {
+                            if (serverResponse.data != null) {
+                                carpool = serverResponse.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return carpool;
+        }
+
+        return null;
+    }
+
+    /**
+     * Lists the carpool trips the current member has published.
+     */
+    public List<CarpoolResponse> getCarpoolMyPublications() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            List<CarpoolResponse> carpool = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionGetMyPublicationsCarpool,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<List<CarpoolResponse>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<CarpoolResponse>>>() {
+                        });
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        } else {
+                            if (serverResponse.data != null) {
+                                carpool = serverResponse.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return carpool;
+        }
+
+        return null;
+    }
+
+    /**
+     * Lists the carpool trips the current member has requested.
+     */
+    public List<CarpoolMyRequest> getCarpoolMyRequests() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            List<CarpoolMyRequest> carpool = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionGetMyRequestCarpool,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<List<CarpoolMyRequest>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<CarpoolMyRequest>>>() {
+                        });
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        } else {
+                            if (serverResponse.data != null) {
+                                carpool = serverResponse.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return carpool;
+        }
+
+        return null;
+    }
+
+    /**
+     * On success the whole envelope is returned so the caller can read its status and message. A
+     * false status throws instead.
+     */
+    public ClubServerResponse carpoolDeleteRoute(String route) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            ClubServerResponse serverResponse = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionGetConfigCarpool,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        // Mapped as a raw ClubServerResponse, so no element type is given for data
+                        // here.
+                        serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse>() {});
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return serverResponse;
+        }
+
+        return null;
+    }
+
+    /**
+     * Fetches the time-table reservation configuration for the current member.
+     */
+    public ReservationsTimeTableConfig getReservationsTimeTableConfig() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            ReservationsTimeTableConfig reservationsTimeTable = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionReservationsTimeTableConfig,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<ReservationsTimeTableConfig> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<ReservationsTimeTableConfig>>() {
+                        });
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        } else {
+                            if (serverResponse.data != null) {
+                                reservationsTimeTable = serverResponse.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return reservationsTimeTable;
+        }
+
+        return null;
+    }
+
+    /**
+     * The action parameter is sent in addition to the fixed service-list action, as the last proxy
+     * argument.
+     */
+    public List<ClubReservationsTimeTableService> getReservationsTimeTableServices(String action) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            List<ClubReservationsTimeTableService> lstResponse = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getReservationsTimeTableServices(
+                        serverActionReservationsTimeTableServices,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token,
+                        action
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<List<ClubReservationsTimeTableService>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubReservationsTimeTableService>>>() {
+                        });
+                        if (!serverResponse.status){
+                            throw new ServerDataException(serverErrorResponse + " " +serverResponse.message);
+                        }else{
+                            // Taken as is, so null data gives a null result.
+                            lstResponse =  serverResponse.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return lstResponse;
+        }
+
+        return null;
+    }
+
+    /**
+     * Lists ReservationsTimeTableChild entries for the current member.
+     */
+    public List<ReservationsTimeTableChild> getReservationsTimeTableChild() throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            List<ReservationsTimeTableChild> lstResponse = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionReservationsTimeTableChildList,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<List<ReservationsTimeTableChild>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ReservationsTimeTableChild>>>() {
+                        });
+                        if (!serverResponse.status){
+                            throw new ServerDataException(serverErrorResponse + " " +serverResponse.message);
+                        }else{
+                            lstResponse =  serverResponse.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return lstResponse;
+        }
+
+        return null;
+    }
+
+    /**
+     * Lists the current member's time-table reservations.
+     */
+    public List<ReservationsTimeTableMyReservations> getReservationsTimeTableMyReservations() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            List<ReservationsTimeTableMyReservations> lstResponse = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionReservationsTimeTableMyReservations,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<List<ReservationsTimeTableMyReservations>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ReservationsTimeTableMyReservations>>>() {
+                        });
+                        if (!serverResponse.status){
+                            throw new ServerDataException(serverErrorResponse + " " +serverResponse.message);
+                        }else{
+                            lstResponse =  serverResponse.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return lstResponse;
+        }
+
+        return null;
+    }
+
+    /**
+     * Fetches bookable elements for the selected service on the given date. Both strings are
+     * passed through unchecked, so they must already be in the form the server expects.
+     */
+    public List<ReservationsTimeTableElements> getReservationsTimeTableElements(String selectService, String date) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            List<ReservationsTimeTableElements> lstResponse = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getReservationsTimeTableElements(
+                        serverActionReservationsTimeTableElements,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token,
+                        selectService,
+                        date
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<List<ReservationsTimeTableElements>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ReservationsTimeTableElements>>>() {
+                        });
+                        if (!serverResponse.status){
+                            throw new ServerDataException(serverResponse.message);
+                        }else{
+                            // Null data keeps the result null; no empty list is substituted.
+                            if(serverResponse.data != null){
+                                lstResponse =  serverResponse.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return lstResponse;
+        }
+
+        return null;
+    }
+
+    /**
+     * Sends the caller's idMember rather than the logged-in member, so this call never reads
+     * member info from the context.
+     */
+    public BenefitConfiguration getConfigBenefit(String idMember) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            BenefitConfiguration configBenefit = null;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getServerMemberUserAction(
+                        serverActionGetConfigBenefits,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        final ClubServerResponse<BenefitConfiguration> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<BenefitConfiguration>>() {
+                        });
+
+                        if (!serverResponse.status){
+                            throw new ServerDataException(serverResponse.message);
+                        }else{
+                            if(serverResponse.data != null){
+                                configBenefit =  serverResponse.data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            }catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return configBenefit;
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the whole envelope without checking its status, so a false status never throws here.
+     * Callers must inspect status and message themselves. idMemberReservation is sent ahead of the
+     * club id.
+     */
+    public ClubServerResponse<PayReservationLaterReservation> getDataPayReservation(String idMemberReservation) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            ClubServerResponse<PayReservationLaterReservation> resp = null;
+
+            String memberInfo = clubContext.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String response = proxy.getReservationPayParams(
+                        serverActionPayReservationParameters,
+                        idMemberReservation,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        memberInfo,
+                        "49",
+                        serverDeviceValue,
+                        clubContext.getUserType(),
+                        token
+                );
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        // No status check follows, unlike the other calls in this class.
+                        resp = mMapper.readValue(response, new TypeReference<ClubServerResponse<PayReservationLaterReservation>>() {
+                        });
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+            return resp;
+        }
+
+        return null;
+    }
+
+    /***************************************
+     *
+     *
+     * Reservation tickets and external guest fields
+     *
+     *
+     ***************************************/
+
+    public List<TicketDiscount> getTicketsServiceReservation(String date,String hour,String idService) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            // This runs before the try. The cast assumes the application object is a
+            // ClubApplication, and a failure here propagates as is rather than as
+            // TimeOutException.
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            try {
+
+                // The token fetch is inside the try, so its failures follow the same exception
+                // mapping as the request itself.
+                String token = TokenHelper.getToken(this);
+
+                // Hour is passed before date, the reverse of this method's parameter order.
+                String getJsonContacts = proxy.getServerServiceMemberAction(servergetActionTicketDiscountReservation, context.getCurrentIdClub(), idService, hour, date, "49", serverDeviceValue, context.getUserType(), token);
+
+                // TextUtils.isEmpty is also true for null, so the null check is redundant. An
+                // empty body ends in return null.
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+
+                    // Without a mapper nothing is parsed and the method returns null.
+                    if(mMapper !=null) {
+                        ClubServerResponse<List<TicketDiscount>> serverResponse = mMapper.readValue(getJsonContacts,new TypeReference<ClubServerResponse<List<TicketDiscount>>>(){});
+
+                        // A false status becomes ServerDataException carrying the server's
+                        // message, prefixed with serverErrorResponse.
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        // Null data is raised rather than returned, so any list this method
+                        // returns is non-null, though it may be empty.
+                        if(serverResponse.data ==null) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        List<TicketDiscount> tickets = serverResponse.data;
+
+                        return tickets;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                // JsonProcessingException extends IOException, so this catch has to stay ahead of
+                // the IOException catch. Malformed JSON is only logged here, and the method falls
+                // through to return null instead of throwing.
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                // Any other exception, runtime ones included, reaches callers as TimeOutException
+                // whatever its real cause. Callers cannot tell a timeout from other failures.
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        // Reached when there is no context, an empty body, no mapper, or unparsable JSON.
+        return null;
+    }
+
+    public List<ClubField> getExternalGuestFieldsService(String date,String hour,String idGuest) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            try {
+
+                String token = TokenHelper.getToken(this);
+
+                // As with tickets, hour goes before date, and the guest id fills the slot the
+                // ticket call uses for the service id.
+                String getJsonContacts = proxy.getServerServiceMemberAction(servergetActionExternalGuestReservation, context.getCurrentIdClub(), idGuest, hour, date, "49", serverDeviceValue, context.getUserType(), token);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+
+                    if(mMapper !=null) {
+                        ClubServerResponse<List<ClubField>> serverResponse = mMapper.readValue(getJsonContacts,new TypeReference<ClubServerResponse<List<ClubField>>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        if(serverResponse.data ==null) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        List<ClubField> fields = serverResponse.data;
+
+                        return fields;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubPublicNewsConfig getPublicNewsConfig() throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            try {
+
+                String token = TokenHelper.getToken(this);
+
+                String getJsonContacts = proxy.getServerAction(servergetActionPublicConfigNews, context.getCurrentIdClub(), "49", serverDeviceValue, context.getUserType(), token);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+
+                    if(mMapper !=null) {
+                        ClubServerResponse<List<ClubPublicNewsConfig>> serverResponse = mMapper.readValue(getJsonContacts, new TypeReference<ClubServerResponse<List<ClubPublicNewsConfig>>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        // The server returns a list, but only its first element is used. A null or
+                        // empty list is raised as ServerDataException, not returned as null.
+                        if(serverResponse.data !=null && serverResponse.data.size() >0) {
+
+                            List<ClubPublicNewsConfig> ConfigNewPublic;
+
+                            ConfigNewPublic = serverResponse.data;
+
+                            return ConfigNewPublic.get(0);
+                        } else {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public List<ClubPublicNews> getNewsPublic() throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            try {
+
+                String token = TokenHelper.getToken(this);
+
+                String getJsonContacts = proxy.getServerAction(servergetActionPublicNews, context.getCurrentIdClub(), "49", serverDeviceValue, context.getUserType(), token);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+
+                    if(mMapper !=null) {
+                        ClubServerResponse<List<ClubPublicNews>> serverResponse = mMapper.readValue(getJsonContacts, new TypeReference<ClubServerResponse<List<ClubPublicNews>>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        if(serverResponse.data ==null) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        List<ClubPublicNews> NewPublic = serverResponse.data;
+
+                        return NewPublic;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public List<PayWompiFont> getWompiPaysFonts() throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            // The member id is read before the try, so a failure while reading it is not turned
+            // into TimeOutException.
+            String userIdNoPrefix = context.getMemberInfo(null).idMember;
+
+            try {
+
+                String token = TokenHelper.getToken(this);
+
+                String getJsonContacts = proxy.getServerMemberUserAction("getfuentespagowompi", context.getCurrentIdClub(), context.getKeyParamWSUserId(), userIdNoPrefix, "49", serverDeviceValue, context.getUserType(), token);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+
+                    if(mMapper !=null) {
+                        ClubServerResponse<List<PayWompiFont>> serverResponse = mMapper.readValue(getJsonContacts, new TypeReference<ClubServerResponse<List<PayWompiFont>>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        // Unlike the other list calls, null data is returned as null here instead
+                        // of being raised.
+                        List<PayWompiFont> fontWompi = serverResponse.data;
+                        return fontWompi;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /***************************************
+     *
+     *
+     *     CHECKING LABOR Section
+     *
+     *
+     ***************************************/
+
+    public List<ClubCheckingLaborExtraHour> getCheckingLaborExtraHours(String month) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                // The month fills the argument that other member calls fill with the member id.
+                String getJsonContacts = proxy.getServerMemberUserAction(serverActionGetMyExtraHoursChekingLabor, context.getCurrentIdClub(), context.getKeyParamWSUserId(), month, "49", serverDeviceValue, context.getUserType(), token);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+
+                    if(mMapper !=null) {
+                        ClubServerResponse<List<ClubCheckingLaborExtraHour>> serverResponse = mMapper.readValue(getJsonContacts,new TypeReference<ClubServerResponse<List<ClubCheckingLaborExtraHour>>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        if(serverResponse.data ==null) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        List<ClubCheckingLaborExtraHour> myExtraHours = serverResponse.data;
+                        return myExtraHours;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                // These two catches behave like the multi-catch in the other methods. Both rethrow
+                // unchanged.
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /***************************************
+     *
+     *
+     *     Edit Profile
+     *
+     *
+     ***************************************/
+
+    public ClubPhotoValidation validateUserChangePhoto() throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            // The member id is read outside the try, as in the other member calls.
+            String userIdNoPrefix = context.getMemberInfo(null).idMember;
+
+            try {
+
+                String token = TokenHelper.getToken(this);
+
+                String getJsonContacts = proxy.getServerMemberUserAction(serverActionValidateChangePhoto, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userIdNoPrefix, "49", serverDeviceValue, context.getUserType(), token);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+                    if(mMapper !=null) {
+
+                        ClubServerResponse<ClubPhotoValidation> serverResponse = mMapper.readValue(getJsonContacts,new TypeReference<ClubServerResponse<ClubPhotoValidation>>(){});
+
+                        if (!serverResponse.status) {
+                            // This message is passed without the serverErrorResponse prefix used
+                            // by the list calls.
+                            throw new ServerDataException(serverResponse.message);
+                        }
+
+                        // Null data falls through to return null, so null can also mean a
+                        // successful response with no body.
+                        if(serverResponse.data !=null) {
+                            return  serverResponse.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /***************************************
+     *
+     * Reservations List (rows/hours) by date
+     *
+     ***************************************/
+
+    public List<ClubResDateHours> getReservationDateHoursFilters(String servActionRes,String dateToFilter,String serviceID,String field1,String field2) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            try {
+
+                String token = TokenHelper.getToken(this);
+
+                // serviceID goes last, after the token. field1 and field2 go between the club id
+                // and the fixed values.
+                String getJsonContacts = proxy.getReservationHoursAction(servActionRes,dateToFilter, context.getCurrentIdClub(), field1, field2, "49", serverDeviceValue, context.getUserType(), token,serviceID);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+                    if(mMapper !=null) {
+
+                        // The response wraps a single object, and only its hours list is returned.
+                        ClubServerResponse<ClubResDateHour> serverResponse = mMapper.readValue(getJsonContacts,new TypeReference<ClubServerResponse<ClubResDateHour>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+
+                        // A null wrapper or a null hours list gives null, not an exception.
+                        if(serverResponse.data !=null && serverResponse.data.hours !=null) {
+                            return  serverResponse.data.hours;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubMyResRecord getMyReservationRecords() throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            String userIdNoPrefix = context.getMemberInfo(null).idMember;
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String getJsonContacts = proxy.getServerMemberUserAction(serverActionGetReservationRecords, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userIdNoPrefix, "49", serverDeviceValue, context.getUserType(), token);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+                    if(mMapper !=null) {
+                        ClubServerResponse<ClubMyResRecord> serverResponse = mMapper.readValue(getJsonContacts,new TypeReference<ClubServerResponse<ClubMyResRecord>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+
+                        // Data is returned as is and may be null even when status is true.
+                        return serverResponse.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     *
+     * Billing section.
+     **/
+    public ClubBillingResponse getUserBillings(String action,String clubIdNoPrefix,String userIdNoPrefix,String billToId,String startFrom,String toEnd) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            // This is the signed-in member's id from the context. It is sent alongside the
+            // caller-supplied userIdNoPrefix, which may be a different user.
+            String userIdNoPx = context.getMemberInfo(null).idMember;
+
+            try {
+
+                String token = TokenHelper.getToken(this);
+
+                // toEnd is the second argument and startFrom comes near the end, so keep this
+                // order when changing the call.
+                String getJsonContacts = proxy.getDateInitEndMemberAction(action, toEnd, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userIdNoPx, clubIdNoPrefix, userIdNoPrefix, billToId, startFrom, "49", serverDeviceValue, context.getUserType(), token);
+
+                // This stays null when the body is empty, the mapper is missing, or data is null.
+                // In those cases null is returned without an exception.
+                ClubBillingResponse resp = null;
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+                    if(mMapper !=null) {
+                        ClubServerResponse<List<ClubBillingResponse>> serverResponse = mMapper.readValue(getJsonContacts,new TypeReference<ClubServerResponse<List<ClubBillingResponse>>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        // Only the first billing entry of the list is used.
+                        if(serverResponse.data !=null ) {
+                            resp = serverResponse.data.get(0);
+                            if(resp ==null) {
+                                throw new ClubServiceClient.ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                            }
+                        }
+                    }
+                }
+
+                // This return is inside the try, so the final return null is reached only after a
+                // swallowed JSON error or with no context.
+                return resp;
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubBillingConfig getConfigBilling(String moduleID) throws IOException, TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            String userIdNoPrefix = context.getMemberInfo(null).idMember;
+            try {
+
+                String token = TokenHelper.getToken(this);
+
+                // moduleID goes second, right after the action name.
+                String getJsonContacts = proxy.getServerMemberUserActionModuleID(serverActionGetConfigBilling, moduleID, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userIdNoPrefix, "49", serverDeviceValue, context.getUserType(), token);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+                    if(mMapper !=null) {
+                        ClubServerResponse<ClubBillingConfig> serverResponse = mMapper.readValue(getJsonContacts,new TypeReference<ClubServerResponse<ClubBillingConfig>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+
+                        // The config is returned as is and may be null on a successful response.
+                        return serverResponse.data;
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /***************************************
+     *
+     * Tickets Reservation External Guest
+     *
+     ***************************************/
+
+    public List<ClubResGuestPrev> getPreviusExternalGuestReservation(String dateService,String hourService,String idGuest,String reservationCode) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            try {
+
+                String token = TokenHelper.getToken(this);
+
+                // The hour and the reservation code follow the token, and the date comes before
+                // the fixed values.
+                String getJsonContacts = proxy.getServicePrevGuest(servergetActionPrevExternalGuest, context.getCurrentIdClub(), idGuest, dateService, "49", serverDeviceValue, context.getUserType(), token,hourService,reservationCode);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+
+                    if(mMapper !=null) {
+                        ClubServerResponse<List<ClubResGuestPrev>> serverResponse = mMapper.readValue(getJsonContacts,new TypeReference<ClubServerResponse<List<ClubResGuestPrev>>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        // Null data is raised, so a returned list is never null when the request
+                        // got a response.
+                        if(serverResponse.data ==null) {
+                            throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                        }
+
+                        return serverResponse.data;
+
+
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubGalleryPhoto getInfoPhotoDetail(String id, String filename) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        if(gContext != null) {
+
+            clubs.zerotwo.com.miclubapp.ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+
+            String userIdNoPrefix = context.getMemberInfo(null).idMember;
+
+            try {
+
+                String token = TokenHelper.getToken(this);
+
+                // The photo id and file name come first, before the club id.
+                String getJsonContacts = proxy.getGalleryDetailPhoto(id, filename,context.getCurrentIdClub(), context.getKeyParamWSUserId(), userIdNoPrefix, "49", serverDeviceValue, context.getUserType(), token);
+
+                if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
+                    if(mMapper !=null) {
+                        ClubServerResponse<ClubGalleryPhoto> serverResponse = mMapper.readValue(getJsonContacts,
+                                new TypeReference<ClubServerResponse<ClubGalleryPhoto>>(){});
+
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+
+                        // Null data is returned as null.
+                        return serverResponse.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Unlike the other calls, this does not check gContext. It writes the general user params into
+     * the caller's map, so callers see formData changed afterwards.
+     */
+    public ClubServerResponse sendAnalyticApp(MultiValueMap formData) throws IOException, JsonProcessingException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+
+        try {
+
+            // putAll follows Map semantics, so a key already in formData has its whole value list
+            // replaced by the general params.
+            formData.putAll(getPostGeneralUserParams());
+
+            String getJsonContacts = proxy.setServerPost(formData);
+
+            // This also covers a null body. Either way the method ends in return null.
+            if (!TextUtils.isEmpty(getJsonContacts)) {
+
+                if(mMapper !=null) {
+
+                    ClubServerResponse<Object> serverResponse = mMapper.readValue(getJsonContacts, new TypeReference<ClubServerResponse<Object>>(){});
+
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
+                    }
+
+                    // The whole response is returned so the caller can read status and message.
+                    // Data is left as an untyped Object.
+                    return serverResponse;
+                }
+            }
+        } catch (JsonProcessingException e) {
+              // JsonProcessingException is listed in the throws clause but is never thrown from
+              // here, because this catch logs it and falls through to return null.
+              Log.d("json_Error", e.toString());
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            // Failures in getPostGeneralUserParams, or a runtime error in the proxy, also end up
+            // here as TimeOutException.
+            throw new ClubServiceClient.TimeOutException();
+        }
+
+        return null;
+
     }
 
 }

@@ -100,6 +100,10 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "IDCaddie", idCaddie, "Fecha", date, "HoraInicio", start, "HoraFin", end, "IDAgenda", idSchedule, "TokenGeneral", tokenGeneral, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getCarpoolAvalaiblesAction(String action, String origin, String destination, String idClub, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "Origen", origin, "Destino", destination, "IDClub", idClub, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getCategoryCaddieServiceAction(String action, String idClub, String zoneId, String reservationRef, String date, String appVersion, String device, String typeApp, String token, String keyParamWSUserId, String time) {
         return get("action", action, "IDClub", idClub, "IDZona", zoneId, "ReferenciaReserva", reservationRef, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "KeyParamWSUserId", keyParamWSUserId, "Hora", time);
     }
@@ -114,6 +118,10 @@ public class ClubServiceRestPort {
 
     public String getDateInitEndHotelValidateAction(String action, String idClub, String keyParamWSUserId, String dateInit, String dateEnd, String idReservation, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "KeyParamWSUserId", keyParamWSUserId, "FechaInicio", dateInit, "FechaFin", dateEnd, "IDReserva", idReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getDateInitEndMemberAction(String action, String toEnd, String idClub, String keyParamWSUserId, String userIdNoPx, String clubIdNoPrefix, String userIdNoPrefix, String billToId, String startFrom, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "Hasta", toEnd, "IDClub", idClub, keyParamWSUserId, userIdNoPx, "IDClubSinPrefijo", clubIdNoPrefix, "IDSocioSinPrefijo", userIdNoPrefix, "IDFacturarA", billToId, "Desde", startFrom, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getDateRaffle(String action, String idClub, String idService, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
@@ -142,6 +150,10 @@ public class ClubServiceRestPort {
 
     public String getFormCarSecurityMovility(String action, String licensePlate, String idClub, String keyParamWSUserId, String userId, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "Placa", licensePlate, "IDClub", idClub, keyParamWSUserId, userId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getGalleryDetailPhoto(String id, String filename, String idClub, String keyParamWSUserId, String userId, String appVersion, String device, String typeApp, String token) {
+        return get("action", "getdetallefotogaleria", "IDFoto", id, "Archivo", filename, "IDClub", idClub, keyParamWSUserId, userId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getGolfElements(String action, String idClub, String groupId, String date, String serviceId, String hour, String appVersion, String device, String typeApp, String token) {
@@ -192,6 +204,10 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "IDCaddie", idCaddie, "Fecha", date, "TokenGeneral", tokenGeneral, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getLaborRejectedTypesUserAction(String action, String idClub, String labor, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDLaboral", labor, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getListHandicapsAction(String action, String idClub, String startDate, String endDate, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "FechaInicio", startDate, "FechaFin", endDate, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -210,6 +226,22 @@ public class ClubServiceRestPort {
 
     public String getRaffleElements(String action, String idClub, String keyParamWSUserId, String idMember, String idService, String idEvent, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, keyParamWSUserId, idMember, "IDServicio", idService, "IDEvento", idEvent, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getReservationHoursAction(String action, String date, String idClub, String field1, String field2, String appVersion, String device, String typeApp, String token, String serviceId) {
+        return get("action", action, "Fecha", date, "IDClub", idClub, "Campo1", field1, "Campo2", field2, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "IDServicio", serviceId);
+    }
+
+    public String getReservationPayParams(String action, String idMemberReservation, String idClub, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDReservaSocio", idMemberReservation, "IDClub", idClub, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getReservationsTimeTableElements(String action, String idClub, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token, String idService, String date) {
+        return get("action", action, "IDClub", idClub, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "IDServicio", idService, "Fecha", date);
+    }
+
+    public String getReservationsTimeTableServices(String action, String idClub, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token, String type) {
+        return get("action", action, "IDClub", idClub, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "Tipo", type);
     }
 
     public String getReservationsUserAction(String action, String idClub, String date, String idRestaurant, String keyParamWSUserId, String memberId, String appVersion, String device, String typeApp, String token) {
@@ -364,8 +396,16 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "IDElemento", elementId, "IDServicio", serviceId, "IDServicioAux", serviceIdAux, "Fecha", date, "Hora", hour, "KeyParamWSUserId", keyParamWSUserId, "IDElementoHora", elementHourId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "IDFiltro", idFilter, "TipoFiltro", filterType);
     }
 
+    public String getServerServiceMemberAction(String action, String idClub, String id, String hour, String date, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "ID", id, "Hora", hour, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getServiceCaddie(String action, String idClub, String tokenGeneral, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "TokenGeneral", tokenGeneral, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServicePrevGuest(String action, String idClub, String idGuest, String date, String appVersion, String device, String typeApp, String token, String hour, String reservationCode) {
+        return get("action", action, "IDClub", idClub, "IDInvitado", idGuest, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "Hora", hour, "CodigoReserva", reservationCode);
     }
 
     public String getSubmodules(String userType, String keyParamWSUserId, String idSubModule, String action, String idClub, String appVersion, String device, String typeApp, String token) {
