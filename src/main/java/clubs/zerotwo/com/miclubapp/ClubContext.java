@@ -6,10 +6,14 @@ import android.util.Log;
 
 import clubs.zerotwo.com.miclubapp.wrappers.ClubInformation;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
+import clubs.zerotwo.com.miclubapp.wrappers.contactRegister.ClubHistoryContactRegister;
+import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubHistoryDiagnosic;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializationFeature;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -24,7 +28,7 @@ public class ClubContext {
     private static final String DEFAULT_KEY_PARAM_WS_USER_ID = "IDSocio";
 
     private final SharedPreferences preferences;
-    private final ObjectMapper mapper = new ObjectMapper();
+    private final ObjectMapper mapper = new ObjectMapper().disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
 
     public ClubContext(Context context) {
         preferences = context.getSharedPreferences("club_context", Context.MODE_PRIVATE);
@@ -91,6 +95,14 @@ public class ClubContext {
     public void writeAppModules(Object appDrawerModules, Object appCenterModules) {
         write("appDrawerModules", appDrawerModules);
         write("appCenterModules", appCenterModules);
+    }
+
+    public void writeDiagnosic(List<ClubHistoryDiagnosic> diagnosic) {
+        write("diagnosic", diagnosic);
+    }
+
+    public void writeContactsRegister(List<ClubHistoryContactRegister> contactsRegister) {
+        write("contactsRegister", contactsRegister);
     }
 
     /** Keeps the data of the last sign-in and the club it signed in to. */

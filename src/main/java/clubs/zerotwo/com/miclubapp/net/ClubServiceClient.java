@@ -198,6 +198,47 @@ import clubs.zerotwo.com.miclubapp.wrappers.reservations.dateshours.ClubResDateH
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.dateshours.ClubResDateHours;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.myrecords.ClubMyResRecord;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.tickets.TicketDiscount;
+import clubs.zerotwo.com.miclubapp.wrappers.acknowledgesc.ClubAcknowledgeCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.acknowledgesc.ClubAcknowledgeConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.acknowledgesc.ClubAcknowledgeGroup;
+import clubs.zerotwo.com.miclubapp.wrappers.acknowledgesc.ClubAcknowledgeHistory;
+import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubHistoryDiagnosic;
+import clubs.zerotwo.com.miclubapp.wrappers.faqs.ClubFaqCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.faqs.ClubFaqConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.faqs.ClubFaqQuestion;
+import clubs.zerotwo.com.miclubapp.wrappers.movility.ClubMovility;
+import clubs.zerotwo.com.miclubapp.wrappers.movility.MovilityConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.movility.MovilityHistory;
+import clubs.zerotwo.com.miclubapp.wrappers.pasalapagina.PasalapaginaInfo;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayPaGoConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResTurnType;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access2.ClubAccess2Configuration;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access2.ClubAccess2Guest;
+import clubs.zerotwo.com.miclubapp.wrappers.candidates.CandidateConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.candidates.ClubCandidate;
+import clubs.zerotwo.com.miclubapp.wrappers.contactRegister.ClubHistoryContactRegister;
+import clubs.zerotwo.com.miclubapp.wrappers.deliverymen.DeliveryMen;
+import clubs.zerotwo.com.miclubapp.wrappers.deliverymen.DeliveryMenConfiguration;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.ClubLaborConfiguration;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.ClubLaborMyPermissions;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.VacationDate;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.services.ServiceCharacteristics;
+import clubs.zerotwo.com.miclubapp.wrappers.vaccination.ClubVaccineBrand;
+import clubs.zerotwo.com.miclubapp.wrappers.vaccination.ClubVaccineConfiguration;
+import clubs.zerotwo.com.miclubapp.wrappers.vaccination.ClubVaccineUserInformation;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access.ClubLogGuest;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access2.ClubAccess2Object;
+import clubs.zerotwo.com.miclubapp.wrappers.bags.BagPlace;
+import clubs.zerotwo.com.miclubapp.wrappers.bags.BagUser;
+import clubs.zerotwo.com.miclubapp.wrappers.bags.StoreConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.ClubFilter;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.VacationAppovalRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.securitymovility.ClubSecurityCar;
+import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAid;
+import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidAppovalRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidRejectType;
+import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidsMyRequest;
 
 /**
  * Client for the club web service, built on the ClubServiceRestPort proxy. The proxy and gContext
@@ -10190,6 +10231,1942 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
 
         return null;
 
+    }
+
+//FAQS clients ======================================================================================================
+
+   public ClubFaqConfig getConfigFaqs (String idMemberX)
+      throws IOException, TimeOutException, ServerDataException {
+      // Without a Context no request is made and the caller gets null.
+      if (gContext != null) {
+         // This local ClubContext shadows the Context field of the same name, which is why the
+         // field is reached through this.gContext. It runs before the try, so a failed cast to
+         // ClubApplication escapes as an unchecked exception rather than TimeOutException.
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         try {
+
+            String tk = TokenHelper.getToken (this);
+            String text = proxy
+               .getServerMemberUserAction (serverActionGetFaqConfig, gContext.getCurrentIdClub (),
+                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               // With no mapper the response is discarded and null is returned, even though the
+               // request was already sent.
+               if (mMapper != null) {
+                  ClubFaqConfig config = null;
+                  // The anonymous TypeReference keeps the full generic type, so Jackson builds
+                  // ClubFaqConfig elements instead of plain maps. Because ClubServerResponse is
+                  // used raw, the casts below are unchecked.
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<ClubFaqConfig>>>() {
+                     });
+
+                  // A false status means the server rejected the request, and its message becomes
+                  // the exception text.
+                  if (response.status) {
+                     // The server sends the configuration as a list and only the first element is
+                     // used. An empty or missing list is treated as a server error carrying the
+                     // server's message.
+                     if (response.data != null && ((List) response.data).size () > 0) {
+                        config = (ClubFaqConfig) ((List) response.data).get (0);
+                     } else {
+                        throw new ServerDataException (response.message);
+                     }
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+
+                  return config;
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            // JsonProcessingException is a subclass of IOException, so this clause has to stay
+            // ahead of the IOException one. A response that fails to parse is only logged, and the
+            // method falls through to return null.
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            // Rethrown here so the catch-all below does not turn a failure reported by the server
+            // into a TimeOutException.
+            throw e;
+         } catch (Exception exe) {
+            // Anything else raised in the try ends up here and reaches the caller as
+            // TimeOutException. That includes a NullPointerException from an unset proxy, a
+            // failing TokenHelper call or a bad cast of the parsed data.
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+   }
+
+   public List<ClubFaqCategory> getCategoriesFaq (String idMemberX)
+      throws IOException, TimeOutException, ServerDataException {
+      List<ClubFaqCategory> categories = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         try {
+
+            String tk = TokenHelper.getToken (this);
+            String text = proxy
+               .getServerMemberUserAction (serverActionCategoryFaq, gContext.getCurrentIdClub (),
+                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<ClubFaqCategory>>>() {
+                     });
+                  if (response.status) {
+                     // An empty list is accepted and returned as is. Only missing data counts as
+                     // an error.
+                     if (response.data != null) {
+                        categories = (List<ClubFaqCategory>) response.data;
+                     } else {
+                        throw new ServerDataException (response.message);
+                     }
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+
+                  return categories;
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            throw e;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+   }
+
+   public List<ClubFaqQuestion> getFaqQuestions (String lastDate, String idCategory, String idMemberX)
+      throws IOException, TimeOutException, ServerDataException {
+      List<ClubFaqQuestion> faqQuestions = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         try {
+            String tk = TokenHelper.getToken (this);
+            // lastDate and idCategory are passed to the server unchanged; nothing here validates
+            // them.
+            String text = proxy.getFaqQuestion (serverActionGetQuestionsFaq,
+               gContext.getCurrentIdClub (), idCategory, lastDate, gContext.getKeyParamWSUserId (),
+               idMemberX, "49", serverDeviceValue,
+               gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<ClubFaqQuestion>>>() {
+                     });
+                  if (response.status) {
+                     if (response.data != null) {
+                        faqQuestions = (List<ClubFaqQuestion>) response.data;
+                     } else {
+                        throw new ServerDataException (response.message);
+                     }
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+
+                  return faqQuestions;
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            throw e;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+   }
+
+//==================================================================================================================
+
+   //Movility client --------------------------------------------------------------------------------------------------
+   public List<ClubMovility> getMovility ()
+      throws IOException, TimeOutException, ServerDataException {
+      List<ClubMovility> movilities = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         // The member id comes from the stored member info, not from a parameter. This line runs
+         // before the try, so an exception here is not converted to TimeOutException.
+         String idMemberX = gContext.getMemberInfo (null).idMember;
+
+         try {
+
+            String tk = TokenHelper.getToken (this);
+            String text = proxy
+               .getServerMemberUserAction (serverActionGetMovilityFields, gContext.getCurrentIdClub (),
+                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<ClubMovility>>>() {
+                     });
+                  if (response.status) {
+                    // Data is not checked here, unlike the FAQ calls, so a successful response
+                    // with no data returns null.
+                    movilities = (List<ClubMovility>) response.data;
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+                  return movilities;
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            throw e;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+   }
+
+   public MovilityConfig getConfigMovility ()
+      throws IOException, TimeOutException, ServerDataException {
+      MovilityConfig movilityConfig = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         String idMemberX = gContext.getMemberInfo (null).idMember;
+
+         try {
+
+            String tk = TokenHelper.getToken (this);
+            String text = proxy
+               .getServerMemberUserAction (serverActionGetMovilityConfig, gContext.getCurrentIdClub (),
+                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<MovilityConfig>>() {
+                     });
+                  if (response.status) {
+                     movilityConfig =  (MovilityConfig) response.data;
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+                  return movilityConfig;
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            throw e;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+   }
+
+   public List<MovilityHistory> getMovilityHistory (String lastDate, String dateTo)
+      throws IOException, TimeOutException, ServerDataException {
+      List<MovilityHistory> movilityHistories = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         String idMemberX = gContext.getMemberInfo (null).idMember;
+
+         try {
+            String tk = TokenHelper.getToken (this);
+            // lastDate and dateTo are forwarded unchanged as the range bounds; nothing here checks
+            // their order or format.
+            String text = proxy
+               .getHistoryMovility (serverActionGetMovilityHistory, lastDate, dateTo,
+                  gContext.getCurrentIdClub (), gContext.getKeyParamWSUserId (), idMemberX,
+                  "49", serverDeviceValue, gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<MovilityHistory>>>() {
+                     });
+                  if (response.status) {
+                     movilityHistories = (List<MovilityHistory>) response.data;
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+                  return movilityHistories;
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            throw e;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+   }
+
+   //Acknowledge Clients --------------------------------------------------------------------------------------------------
+   public ClubAcknowledgeConfig getAcknowledge (String idMemberX)
+      throws IOException, TimeOutException, ServerDataException {
+      ClubAcknowledgeConfig acknowledgeConfig = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         try {
+
+            String tk = TokenHelper.getToken (this);
+            String text = proxy
+               .getServerMemberUserAction (serverGetAknowledge, gContext.getCurrentIdClub (),
+                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+              if (mMapper != null) {
+                 ClubServerResponse response = mMapper.readValue (
+                    text,
+                    new TypeReference<ClubServerResponse<List<ClubAcknowledgeConfig>>>() {
+                    });
+                 if (response.status) {
+                    // As with the FAQ configuration, only the first element of the returned list
+                    // is kept, and an empty list is a server error.
+                    if (response.data != null && ((List) response.data).size () > 0) {
+                       acknowledgeConfig = (ClubAcknowledgeConfig) ((List) response.data).get (0);
+                    } else {
+                       throw new ServerDataException (response.message);
+                    }
+                 } else {
+                    throw new ServerDataException (response.message);
+                 }
+
+                 return acknowledgeConfig;
+              }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            throw e;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+   }
+
+   public List<ClubAcknowledgeCategory> getAcknowledgeCategories (String agentCode, String idMemberX)
+      throws IOException, TimeOutException, ServerDataException {
+      List<ClubAcknowledgeCategory> acknowledgeCategories = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         try {
+
+            String tk = TokenHelper.getToken (this);
+            // The agentCode goes to the server alongside the member id through a separate proxy
+            // action.
+            String text = proxy
+               .getServerMemberAknowledgeAction (serverGetCategoryAknowledge, gContext.getCurrentIdClub (),
+                  gContext.getKeyParamWSUserId (), agentCode, idMemberX, "49", serverDeviceValue,
+                  gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<ClubAcknowledgeCategory>>>() {
+                     });
+                  if (response.status) {
+                     if (response.data != null) {
+                        acknowledgeCategories = (List<ClubAcknowledgeCategory>) response.data;
+                     } else {
+                        throw new ServerDataException (response.message);
+                     }
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+
+                  return acknowledgeCategories;
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            throw e;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+   }
+
+   public List<ClubAcknowledgeGroup> getAcknowledgeGroups (String idMemberX)
+      throws IOException, TimeOutException, ServerDataException {
+      List<ClubAcknowledgeGroup> acknowledgeGroups = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         try {
+
+            String tk = TokenHelper.getToken (this);
+            // Both the member id stored in ClubContext and the idMemberX argument are sent, in
+            // that order, through the tag variant of the proxy call.
+            String idMem = gContext.getMemberInfo (null).idMember;
+
+            String text = proxy
+               .getServerMemberUserActionTag (serverGetAknowledgeGroup, gContext.getCurrentIdClub (),
+                  gContext.getKeyParamWSUserId (), idMem, idMemberX, "49", serverDeviceValue,
+                  gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<ClubAcknowledgeGroup>>>() {
+                     });
+                  if (response.status) {
+                     if (response.data != null) {
+                        acknowledgeGroups = (List<ClubAcknowledgeGroup>) response.data;
+                     } else {
+                        throw new ServerDataException (response.message);
+                     }
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+
+                  return acknowledgeGroups;
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            throw e;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+   }
+
+   public List<ClubAcknowledgeHistory> getAcknowledgeHistory (String idMemberX)
+      throws IOException, TimeOutException, ServerDataException {
+      List<ClubAcknowledgeHistory> acknowledgeHistories = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         try {
+
+            String tk = TokenHelper.getToken (this);
+            String text = proxy
+               .getServerMemberUserAction (serverActionAcknowledgeHistory, gContext.getCurrentIdClub (),
+                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<ClubAcknowledgeHistory>>>() {
+                     });
+                  if (response.status) {
+                     if (response.data != null) {
+                        acknowledgeHistories = (List<ClubAcknowledgeHistory>) response.data;
+                     } else {
+                        throw new ServerDataException (response.message);
+                     }
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+
+                  return acknowledgeHistories;
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            throw e;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+   }
+
+   //Reservations - turnTypes
+
+   public List<ClubResTurnType> getReservationsTurn (String sportCode, String reseCode, String reseTypeCode, String date)
+      throws IOException, TimeOutException, ServerDataException {
+      List<ClubResTurnType> reservationsTurnTypes = null;
+
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         try {
+
+            String tk = TokenHelper.getToken (this);
+            String text = proxy
+               .getServerDateReservationValidateAction (serverActionGetReservationsTurnTypes,
+                  gContext.getCurrentIdClub (), date, gContext.getKeyParamWSUserId (), sportCode,
+                  reseCode, reseTypeCode, "49", serverDeviceValue,
+                  gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<ClubResTurnType>>>() {
+                     });
+                  if (response.status) {
+                     // Data is not null-checked, so a successful response without data returns
+                     // null, just as the early exits do.
+                     reservationsTurnTypes = (List<ClubResTurnType>) response.data;
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+
+                  return reservationsTurnTypes;
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (ServerDataException e) {
+            throw e;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return null;
+
+   }
+
+   //diagnostic client --------------------------------------------------------------------------------------------
+   public void getDiagnosicHistory (String memberIdX)
+      throws IOException, TimeOutException, ServerDataException {
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         try {
+            String tk = TokenHelper.getToken (this);
+            String idClub = gContext.getCurrentIdClub ();
+
+            String text = proxy
+               .getServerMemberUserAction (serverActionGetDiagnosicHistory, idClub,
+                  gContext.getKeyParamWSUserId (), memberIdX, "49",
+                  serverDeviceValue, gContext.getUserType (), tk);
+
+            // TextUtils.isEmpty treats null as empty, so this single check covers both a null and
+            // an empty body.
+            if (!TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<ClubHistoryDiagnosic>>>() {
+                     });
+                  if (response.status) {
+                     if (response.data != null) {
+                        // This method returns nothing. The parsed list is handed to ClubContext
+                        // through writeDiagnosic.
+                        gContext.writeDiagnosic ((List) response.data);
+                     } else {
+                        throw new ServerDataException (serverErrorData);
+                     }
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+               }
+            }
+         } catch (JsonProcessingException jp) {
+         } catch (IOException i) {
+            throw i;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+   }
+
+//---------------------------------------------------------------------------------------------------------------------
+
+   //pago pas config
+   public PayPaGoConfig getPGConfig ()
+      throws  IOException, TimeOutException, ServerDataException {
+      PayPaGoConfig paGoConfig = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+
+         try {
+            String tk = TokenHelper.getToken (this);
+            String idClub = gContext.getCurrentIdClub ();
+            // This action is sent with only the club id, device and user type, without the user
+            // key or a member id.
+            String text = proxy
+               .getServerAction (serverActionGetPaGoConfig, idClub,
+                  "49", serverDeviceValue, gContext.getUserType (), tk);
+            if (!TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<PayPaGoConfig>>>() {
+                     });
+                  if (response.status) {
+                     if (response.data != null && ((List) response.data).size () != 0) {
+                        paGoConfig = (PayPaGoConfig) ((List) response.data).get (0);
+                     } else {
+                        throw new ServerDataException (serverErrorData);
+                     }
+                  } else {
+                     throw new ServerDataException (response.message);
+                  }
+               }
+            }
+         } catch (JsonProcessingException jp) {
+         } catch (IOException i) {
+            throw i;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      // Stays null when the body is empty, the mapper is unset or the JSON fails to parse.
+      return paGoConfig;
+   }
+
+//PasAlApagina --------------------------------------------------------------------------------------------------------
+
+   public PasalapaginaInfo getPasalapaginaIngo (String memberIdX)
+      throws IOException, TimeOutException {
+      PasalapaginaInfo pasalapaginaInfo = null;
+      if (gContext != null) {
+         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+
+         try {
+            String tk = TokenHelper.getToken (this);
+            String idClub = gContext.getCurrentIdClub ();
+
+            String text = proxy
+               .getServerMemberUserAction (serverActionGetPasalapaginaInfo,
+                  idClub, gContext.getKeyParamWSUserId (), memberIdX,
+                  "49", serverDeviceValue, gContext.getUserType (), tk);
+
+            if (text != null && !TextUtils.isEmpty (text)) {
+               if (mMapper != null) {
+                  ClubServerResponse response = mMapper.readValue (
+                     text,
+                     new TypeReference<ClubServerResponse<List<PasalapaginaInfo>>>() {
+                     });
+
+                  // The status flag is never consulted here, and no ServerDataException can come
+                  // out of this method. Any non-empty data yields its first entry; otherwise the
+                  // result is null.
+                  if (response.data != null && ((List) response.data).size () > 0) {
+                     pasalapaginaInfo = (PasalapaginaInfo) ((List) response.data).get (0);
+                  }
+               }
+            }
+         } catch (JsonProcessingException jp) {
+            Log.d ("json_Error", jp.toString ());
+         } catch (IOException i) {
+            throw i;
+         } catch (Exception exe) {
+            throw new TimeOutException ();
+         }
+      }
+      return pasalapaginaInfo;
+   }
+
+    // RESERVATION METHODS
+
+    public List<ServiceCharacteristics> getCharacteristicsServiceReservation (String aServiceId, String aDate, String aStart, String aEnd, String aClub, String aPhone) throws IOException, TimeOutException, ServerDataException {
+
+        if (this.gContext != null) {
+
+            // This cast runs outside the try, so an application context that is not a
+            // ClubApplication throws ClassCastException directly instead of becoming a
+            // TimeOutException.
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                // The token is fetched on each call inside the try, so its failures are rethrown
+                // as IOException or turned into TimeOutException.
+                String token = TokenHelper.getToken(this);
+
+                // Arguments are positional for the proxy signature. aEnd is sent last even though
+                // it is this method's fourth parameter, so reorder only together with
+                // ClubServiceRestPort.
+                String responseJSON = this.proxy.getServiceElementAction(servergetActionServicesReservation,context.getCurrentIdClub(), aClub,aServiceId, aDate, aStart, aPhone, "49", this.serverDeviceValue,
+                        context.getUserType(), token, context.getKeyParamWSUserId(), aEnd);
+
+                // TextUtils.isEmpty also treats null as empty. A null or empty body, or a missing
+                // mapper, skips parsing and makes the method return null.
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    // The anonymous TypeReference subclass keeps the full generic type, so Jackson
+                    // builds ServiceCharacteristics elements instead of plain maps.
+                    ClubServerResponse<List<ServiceCharacteristics>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<ServiceCharacteristics>>>() {});
+
+                    if (response.status) {
+
+                        // A true status with null data is still an error here. Most methods below
+                        // return null in that case instead.
+                        if(response.data != null) {
+                            return response.data;
+                        }else {
+                            throw new ServerDataException(this.serverErrorResponse + " " + response.message);
+                        }
+
+                    } else {
+
+                        throw new ServerDataException(this.serverErrorResponse + " " + response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                // Parse failures land here and not in the IOException branch below, because
+                // JsonProcessingException is a subclass of IOException and is caught first. After
+                // logging, the method falls through and returns null. Putting the IOException
+                // catch first would make malformed JSON propagate to the caller instead.
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                // Every other exception, including unchecked ones from the token helper or the
+                // proxy, is reported as a TimeOutException that keeps neither the message nor the
+                // cause.
+                throw new TimeOutException();
+
+            }
+        }
+
+        return null;
+    }
+
+    // CANDIDATES METHODS
+
+    public CandidateConfig getCandidatesConfig () throws IOException, TimeOutException, ServerDataException {
+
+        // Only the first configuration in the list is returned. A successful response with a null
+        // or empty list yields null, not an exception.
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+                String responseJSON = this.proxy.getServerAction(this.serverActionCandidatesConfig, context.getCurrentIdClub(),  "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (!TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<List<CandidateConfig>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<CandidateConfig>>>() {});
+
+                    if (response.status) {
+
+                        if (response.data != null && response.data.size() > 0) {
+                            return response.data.get(0);
+                        }
+                    } else {
+                        throw new ServerDataException(this.serverErrorResponse + " " + response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the candidates for aPeriod as sent by the server.
+     */
+    public List<ClubCandidate> getCandidates (String aPeriod) throws IOException, TimeOutException, ServerDataException {
+
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+                String responseJSON = this.proxy.getServerMemberUserAction(this.serverActionGetCandidates, context.getCurrentIdClub(), context.getKeyParamWSUserId(), aPeriod, "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<List<ClubCandidate>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<ClubCandidate>>>() {});
+
+                    // A true status with null data also takes the else branch, so a successful
+                    // response without data is reported as a ServerDataException with the server
+                    // message.
+                    if (response.status && response.data != null) {
+
+                        return response.data;
+
+                    } else {
+
+                        throw new ServerDataException(response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+
+            }
+        }
+
+        return null;
+    }
+
+    // CONTACTS REGISTER METHODS
+    public void getContactsRegisterHistory(String aNickname) throws IOException, TimeOutException, ServerDataException {
+
+        // This method returns nothing. A successful list is stored through
+        // context.writeContactsRegister, a parse failure is swallowed without logging, and a
+        // missing context, body or mapper does nothing.
+        if (this.gContext == null) {
+
+            return;
+        }
+
+        ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+        try {
+
+            String token = TokenHelper.getToken(this);
+            String club = context.getCurrentIdClub();
+            String responseJSON = this.proxy.getServerMemberUserAction(this.serverActionGetContactsRegisterHistory, club, context.getKeyParamWSUserId(), aNickname, "49", this.serverDeviceValue, context.getUserType(), token);
+
+            if (!TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                ClubServerResponse<List<ClubHistoryContactRegister>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<ClubHistoryContactRegister>>>() {});
+
+                if (response.status) {
+
+                    if (response.data != null) {
+
+                        context.writeContactsRegister(response.data);
+
+                    } else {
+
+                        // Missing data here uses serverErrorData as the message instead of the
+                        // server message.
+                        throw new ServerDataException(this.serverErrorData);
+                    }
+
+                } else {
+
+                    throw new ServerDataException(response.message);
+                }
+            }
+
+        } catch (JsonProcessingException e) {
+
+        } catch (IOException e) {
+
+            throw e;
+
+        } catch (ServerDataException e) {
+
+            throw e;
+
+        } catch (Exception e){
+
+            throw new TimeOutException();
+        }
+    }
+
+    // VACCINATION METHODS
+
+    public ClubVaccineConfiguration getConfigVaccine (String aAction) throws IOException, TimeOutException, ServerDataException {
+
+        // Returns the first vaccine configuration for aAction. An empty or null list yields null.
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+                String responseJSON = this.proxy.getServerMemberUserAction(this.serverActionGetConfigVaccine,context.getCurrentIdClub(),  context.getKeyParamWSUserId(), aAction, "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<List<ClubVaccineConfiguration>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<ClubVaccineConfiguration>>>() {});
+
+                    if (response.status) {
+
+                        if (response.data != null && response.data.size() > 0) {
+                            return response.data.get(0);
+                        }
+
+                    } else {
+
+                        throw new ServerDataException(response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * With no context, no request is made.
+     */
+    public ClubVaccineUserInformation getInfoUserVaccine (String aNickname) throws IOException, TimeOutException, ServerDataException {
+
+        if (this.gContext == null) {
+
+            return null;
+        }
+
+        ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+        try {
+            String token = TokenHelper.getToken(this);
+
+            String responseJSON = this.proxy.getServerMemberUserAction(this.serverActionGetInfoUserVaccine,context.getCurrentIdClub(),  context.getKeyParamWSUserId(), aNickname, "49", this.serverDeviceValue, context.getUserType(), token);
+
+            if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                ClubServerResponse<List<ClubVaccineUserInformation>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<ClubVaccineUserInformation>>>() {});
+
+                if (response.status) {
+
+                    if (response.data != null && response.data.size() > 0) {
+
+                        // Only the first entry of the list is used, and any further entries are
+                        // ignored.
+                        return response.data.get(0);
+                    }
+
+                } else {
+
+                    throw new ServerDataException(response.message);
+                }
+            }
+
+        } catch (JsonProcessingException e) {
+
+            Log.d("json_Error", e.toString());
+
+        } catch (IOException e) {
+
+            throw e;
+
+        } catch (ServerDataException e) {
+
+            throw e;
+
+        } catch (Exception e){
+
+            throw new TimeOutException();
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the whole brand list, but an empty list comes back as null. Callers cannot tell it
+     * apart from a missing context or a parse failure.
+     */
+    public List<ClubVaccineBrand> getVaccineBrands () throws IOException, TimeOutException, ServerDataException {
+
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+                String responseJSON = this.proxy.getServerAction(this.serverActionGetVaccines,context.getCurrentIdClub(),  "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<List<ClubVaccineBrand>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<ClubVaccineBrand>>>() {});
+
+                    if (response.status) {
+
+                        if (response.data != null && response.data.size() > 0) {
+
+                            return response.data;
+                        }
+
+                    } else {
+
+                        throw new ServerDataException(this.serverErrorResponse + " " + response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    // LABOR METHODS
+
+    
+    public ClubLaborConfiguration getConfigLabor (String aAction) throws IOException, TimeOutException, ServerDataException {
+
+        // Returns the first labor configuration for aAction. An empty or null list yields null.
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String responseJSON = this.proxy.getServerMemberUserAction(this.serverActionGetConfigLabor,context.getCurrentIdClub(),  context.getKeyParamWSUserId(), aAction, "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<List<ClubLaborConfiguration>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<ClubLaborConfiguration>>>() {});
+
+                    if (response.status) {
+
+                        if (response.data != null && response.data.size() > 0) {
+                            return response.data.get(0);
+                        }
+                    } else {
+
+                        throw new ServerDataException(response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * The server sends the end date as a single object, not a list, so the TypeReference has no
+     * List wrapper. The five inputs reach the proxy in the order they are declared here.
+     */
+    public VacationDate getLaborEndDate (String aEntrance, String aVacationDays, String aOutDays, String aPin, String aCandidate) throws IOException, TimeOutException, ServerDataException {
+
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+
+                String token = TokenHelper.getToken(this);
+                String responseJSON = this.proxy.getLaborEndDate(this.serverActionGetEndDateLabor,context.getCurrentIdClub(), context.getKeyParamWSUserId(), aEntrance, aVacationDays, aOutDays, aPin, aCandidate, "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<VacationDate> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<VacationDate>>() {});
+
+                    if (response.status) {
+
+                        if (response.data != null) {
+
+                            return response.data;
+                        }
+
+                    } else {
+
+                        throw new ServerDataException(response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the first permissions entry for aNickname. An empty or null list yields null.
+     */
+    public ClubLaborMyPermissions getLaborMyPermissions (String aNickname) throws IOException, TimeOutException, ServerDataException {
+
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+
+                String responseJSON = this.proxy.getServerMemberUserAction(this.serverActionGetMyPermissionsLabor,context.getCurrentIdClub(), context.getKeyParamWSUserId(), aNickname, "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<List<ClubLaborMyPermissions>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<ClubLaborMyPermissions>>>() {});
+
+                    if (response.status) {
+
+                        if (response.data != null && response.data.size() > 0) {
+
+                            return response.data.get(0);
+                        }
+                    } else {
+
+                        throw new ServerDataException(response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    // Delivery men Methods
+
+    public DeliveryMenConfiguration getDeliveryMenConfiguration (String action) throws IOException, TimeOutException, ServerDataException {
+
+        // The configuration arrives as a single object, not a list. A true status with null data
+        // yields null.
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+                String responseJSON = this.proxy.getServerMemberUserAction(this.serverActionGetConfigDeliveryMen,context.getCurrentIdClub(),  context.getKeyParamWSUserId(), action, "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<DeliveryMenConfiguration> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<DeliveryMenConfiguration>>() {});
+
+                    if (response.status) {
+
+                        if (response.data != null) {
+                            return response.data;
+                        }
+                    } else {
+
+                        throw new ServerDataException(response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * aAction is sent as the server action exactly as given, so the caller chooses the endpoint.
+     * An empty list comes back as null, not as an empty list.
+     */
+    public List<DeliveryMen> getDeliveryMenList (String aAction, String aInitialDate, String aFinalDate) throws IOException, TimeOutException, ServerDataException {
+
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+                String responseJSON = this.proxy.getServerMemberUserActionTag(aAction,context.getCurrentIdClub(),  context.getKeyParamWSUserId(), aInitialDate, aFinalDate, "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<List<DeliveryMen>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<DeliveryMen>>>() {});
+
+                    if (response.status) {
+
+                        if (response.data != null && response.data.size() > 0) {
+                            return  response.data;
+                        }
+
+                    } else {
+
+                        throw new ServerDataException(this.serverErrorResponse + " " + response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    // ACCESS 2 METHODS
+
+    public ClubAccess2Configuration getConfigAccess2 () throws IOException, TimeOutException, ServerDataException {
+
+        // Returns the first access configuration. An empty or null list yields null.
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+                String responseJSON = this.proxy.getServerAction(this.serverActionGetConfigAccess2, context.getCurrentIdClub(), "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<List<ClubAccess2Configuration>> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<List<ClubAccess2Configuration>>>() {});
+
+                    if (response.status) {
+
+                        if (response.data != null && response.data.size() > 0) {
+                            return response.data.get(0);
+                        }
+                    } else {
+
+                        throw new ServerDataException(response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * On a true status, the guest is returned as received, even when it is null.
+     */
+    public ClubAccess2Guest verifyDocumentAccess2 (String aDocument) throws IOException, TimeOutException, ServerDataException {
+
+        if (this.gContext != null) {
+
+            ClubContext context =  ((ClubApplication) this.gContext.getApplicationContext()).getContext();
+
+            try {
+                String token = TokenHelper.getToken(this);
+                String responseJSON = this.proxy.getGuestDocument(this.serverActionVerifyDocument2, aDocument, context.getCurrentIdClub(), "49", this.serverDeviceValue, context.getUserType(), token);
+
+                if (responseJSON != null && !TextUtils.isEmpty(responseJSON) && this.mMapper != null) {
+
+                    ClubServerResponse<ClubAccess2Guest> response = this.mMapper.readValue(responseJSON, new TypeReference<ClubServerResponse<ClubAccess2Guest>>() {});
+
+                    if (response.status) {
+
+                        // A null here means the server reported success without a guest. It is not
+                        // an error.
+                        return response.data;
+
+                    } else {
+
+                        throw new ServerDataException(response.message);
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+
+                throw e;
+
+            } catch (ServerDataException e) {
+
+                throw e;
+
+            } catch (Exception e){
+
+                throw new TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Posts the caller's form fields plus club, device, user type, token, language and session
+     * token, and returns the whole response wrapper rather than just its data.
+     */
+    public ClubServerResponse<ClubAccess2Object> sendCreateObject(Context context, MultiValueMap map) throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        try {
+            String token = TokenHelper.getToken(ClubServiceClient.this);
+            // This method reads the club context from the context argument, not from gContext, so
+            // it still runs when gContext is null.
+            ClubApplication app = (ClubApplication) context.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            // MultiValueMap.add appends rather than replaces, and the caller's map is modified in
+            // place. Passing the same map twice sends every one of these keys with two values.
+            map.add("IDClub", clubContext.getCurrentIdClub());
+            // The same app version literal is repeated in every request in this class. Changing it
+            // means changing every call site.
+            map.add(serverAppVersion, "49");
+            map.add(serverDevice, serverDeviceValue);
+            map.add(serverTypeApp, clubContext.getUserType());
+            map.add("TokenID",token);
+            map.add("LANG",clubContext.getCurrentLocaleLanguage());
+            map.add("TokenSesion", clubContext.getSessionToken());
+            String response = proxy.setServerPost( map);
+            // A null mapper or an empty body gives null, the same result as malformed JSON, so
+            // callers cannot tell these cases apart.
+            if (!TextUtils.isEmpty(response) && mMapper != null) {
+                ClubServerResponse<ClubAccess2Object> clubServerResponse = mMapper.readValue( response,
+                        new TypeReference<ClubServerResponse<ClubAccess2Object>>() {
+                        });
+                // A false status becomes ServerDataException carrying the server's message. It is
+                // rethrown below unchanged, not turned into TimeOutException.
+                if(!clubServerResponse.status){
+                    throw new ServerDataException(serverErrorResponse + " " +clubServerResponse.message);
+                }
+                return clubServerResponse;
+            }
+        } catch (JsonProcessingException e) {
+            Log.d("json_Error", e.toString());
+        } catch (ServerDataException sde){
+            throw sde;
+        }catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return null;
+    }
+
+    /**
+     * Returns the first store configuration for the current member, or null when there is none.
+     */
+    public StoreConfig getConfigBag( String actionUrl)  throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            // These lines sit outside the try, so a cast failure or a failure in getMemberInfo
+            // propagates as is instead of becoming TimeOutException.
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            // getMemberInfo(null) must return a member here, or the read of idMember fails before
+            // the try.
+            String userID = clubContext.getMemberInfo(null).idMember;
+            String response = null;
+            try {
+                // A token is fetched for every request, and fetching it is inside the try, so any
+                // failure here becomes TimeOutException.
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getServerMemberUserAction( actionUrl, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),
+                        userID, "49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<StoreConfig>> storeConfigResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<StoreConfig>>>() {
+                            });
+                    if(!storeConfigResponse.status){
+                        throw new ServerDataException(storeConfigResponse.message);
+                    }
+                    // Only the first configuration entry is used. An empty or missing list returns
+                    // null rather than throwing.
+                    if(storeConfigResponse.data!= null && storeConfigResponse.data.size() > 0)
+                        return storeConfigResponse.data.get(0);
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            }catch (ServerDataException sde){
+                throw sde;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+
+        }
+        return null;
+    }
+
+    /**
+     * Returns the bag places for the current member, or null when the response has no data.
+     */
+    public List<BagPlace> getPlacesBag(String actionUrl) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String userID = clubContext.getMemberInfo(null).idMember;
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getServerMemberUserAction( actionUrl, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),
+                        userID, "49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<BagPlace>> basePlacesResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<BagPlace>>>() {
+                            });
+                    if(!basePlacesResponse.status){
+                        throw new ServerDataException(basePlacesResponse.message);
+                    }
+                    // A null data list gives null. An empty list is returned as is, so callers
+                    // must handle both.
+                    if(basePlacesResponse.data!= null)
+                        return basePlacesResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            }catch (ServerDataException sde){
+                throw sde;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lists bags of the given type that match searchText. The member id is not sent.
+     */
+    public List<BagUser> getUserBags(String actionUrl, String bagTypeID, String searchText) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            // A null search text is sent as an empty string, so the request always carries a value
+            // in that position.
+            String userID = (searchText == null)? "": searchText;
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getServerBagsAction( actionUrl, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),
+                        bagTypeID, userID, "49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<BagUser>> basePlacesResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<BagUser>>>() {
+                            });
+                    if(!basePlacesResponse.status){
+                        throw new ServerDataException(basePlacesResponse.message);
+                    }
+                    if(basePlacesResponse.data!= null)
+                        return basePlacesResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch ( IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Fetches pending vacation requests of the given type for approval by the current member.
+     */
+    public List<VacationAppovalRequest> getVacationsRequest( String vacationTypeId) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String userID = clubContext.getMemberInfo(null).idMember;
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                // This endpoint has its own proxy method because it carries the vacation type id
+                // in addition to the member fields.
+                response = proxy.getLaborApprovalVacations( serverActionGetVacationsApproval, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(), userID,vacationTypeId, "49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<VacationAppovalRequest>> requestsResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<VacationAppovalRequest>>>() {
+                            });
+                    if(!requestsResponse.status){
+                        throw new ServerDataException(requestsResponse.message);
+                    }
+                    if(requestsResponse.data!= null)
+                        return requestsResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch ( IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Filters offered for the vacation approval list. The request carries no parameters beyond the
+     * member fields.
+     */
+    public List<ClubFilter> getVacationsFilters( ) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String userID = clubContext.getMemberInfo(null).idMember;
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getServerMemberUserAction( serverActionGetVacationsApprovalFilter, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(), userID,"49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubFilter>> requestsResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<ClubFilter>>>() {
+                            });
+                    if(!requestsResponse.status){
+                        throw new ServerDataException(requestsResponse.message);
+                    }
+                    if(requestsResponse.data!= null)
+                        return requestsResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch ( IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Security cars for the current member, or null when the response has no data.
+     */
+    public List<ClubSecurityCar> getSecurityCars( ) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String userID = clubContext.getMemberInfo(null).idMember;
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getServerMemberUserAction( serverActionGetSecurityCars, clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(), userID,"49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubSecurityCar>> requestsResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<ClubSecurityCar>>>() {
+                            });
+                    if(!requestsResponse.status){
+                        throw new ServerDataException(requestsResponse.message);
+                    }
+                    if(requestsResponse.data!= null)
+                        return requestsResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch ( IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Returns the first working aid configuration for the module, or null.
+     */
+    public WorkingAidConfig getConfigWorkingAid( String actionUrl, String moduleID)  throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String userID = clubContext.getMemberInfo(null).idMember;
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getServerMemberUserActionModuleID( actionUrl,moduleID, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),
+                        userID, "49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAidConfig>> configResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<WorkingAidConfig>>>() {
+                            });
+                    if(!configResponse.status){
+                        throw new ServerDataException(configResponse.message);
+                    }
+                    // Only the first entry is returned. A null or empty list gives null, the same
+                    // result as an empty body or unparsable JSON.
+                    if(configResponse.data!= null && configResponse.data.size() > 0)
+                        return configResponse.data.get(0);
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch ( IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Working aids for the module and current member. Null data gives null.
+     */
+    public List<WorkingAid> getWorkingAids(String actionUrl, String moduleID)  throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String userID = clubContext.getMemberInfo(null).idMember;
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getServerMemberUserActionModuleID( actionUrl,moduleID, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),
+                        userID, "49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAid>> configResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<WorkingAid>>>() {
+                            });
+                    if(!configResponse.status){
+                        throw new ServerDataException(configResponse.message);
+                    }
+                    if(configResponse.data != null)
+                        return configResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch ( IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Working aid requests awaiting approval in the module.
+     */
+    public List<WorkingAidAppovalRequest> getWorkingAidRequest(String actionUrl, String moduleID)   throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String userID = clubContext.getMemberInfo(null).idMember;
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getServerMemberUserActionModuleID( actionUrl,moduleID, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),
+                        userID, "49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAidAppovalRequest>> configResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<WorkingAidAppovalRequest>>>() {
+                            });
+                    if(!configResponse.status){
+                        throw new ServerDataException(configResponse.message);
+                    }
+                    if(configResponse.data != null)
+                        return configResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch ( IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Rejection types for the module. bajoID is passed to the proxy just after the club id.
+     */
+    public List<WorkingAidRejectType> getWorkingAidRejectTypes(String actionUrl, String moduleID,  String bajoID) throws IOException, TimeOutException, ServerDataException{
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String userID = clubContext.getMemberInfo(null).idMember;
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getWorkAidRejectedTypesUserAction( actionUrl,moduleID, clubContext.getCurrentIdClub(), bajoID, clubContext.getKeyParamWSUserId(), userID,
+                         "49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAidRejectType>> configResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<WorkingAidRejectType>>>() {
+                            });
+                    if(!configResponse.status){
+                        throw new ServerDataException(configResponse.message);
+                    }
+                    if(configResponse.data != null)
+                        return configResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch ( IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The current member's own working aid requests in the module.
+     */
+    public List<WorkingAidsMyRequest> getMyWorkingAidsRequest(String actionUrl, String moduleID)  throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String userID = clubContext.getMemberInfo(null).idMember;
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getServerMemberUserActionModuleID( actionUrl,moduleID, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),
+                        userID, "49", serverDeviceValue, clubContext.getUserType(),token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAidsMyRequest>> configResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<WorkingAidsMyRequest>>>() {
+                            });
+                    if(!configResponse.status){
+                        throw new ServerDataException(configResponse.message);
+                    }
+                    if(configResponse.data != null)
+                        return configResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch ( IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Suggested objects for a guest access, looked up by person, person type and access id.
+     */
+    public List<ClubAccess2Object> getObjectsAccess2Guest(String clubAccess2OtherPersonID,String clubAccess2OtherPersonTypeID,
+                                                           String accessID) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                // This request sends neither the member id nor the web service user key. It is
+                // identified by the guest person, type and access ids passed in.
+                response = proxy.getGuestAccess2Action(serverActionGetObjectsAccess2, clubAccess2OtherPersonID,clubAccess2OtherPersonTypeID,accessID, clubContext.getCurrentIdClub(),
+                        "49", serverDeviceValue, clubContext.getUserType(), token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubAccess2Object>> clubServerResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<ClubAccess2Object>>>() {
+                            });
+                    if(!clubServerResponse.status){
+                        throw new ServerDataException(clubServerResponse.message);
+                    }
+                    // Unlike the other list getters, data is returned even when it is null. A
+                    // successful response without data therefore also gives null.
+                    return clubServerResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Access history for a guest, keyed by the same three ids as getObjectsAccess2Guest.
+     */
+    public List<ClubLogGuest> getStoryGuest2(String clubAccess2OtherPersonID, String clubAccess2OtherPersonTypeID,
+                                            String accessID) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String response = null;
+            try {
+                String token = TokenHelper.getToken(ClubServiceClient.this);
+                response = proxy.getGuestAccess2Action(serverActionGetStoryAccess2, clubAccess2OtherPersonID,clubAccess2OtherPersonTypeID,accessID, clubContext.getCurrentIdClub(),
+                        "49", serverDeviceValue, clubContext.getUserType(), token);
+                if (!TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubLogGuest>> clubServerResponse = mMapper.readValue(response,
+                            new TypeReference<ClubServerResponse<List<ClubLogGuest>>>() {
+                            });
+                    if(!clubServerResponse.status){
+                        throw new ServerDataException(clubServerResponse.message);
+                    }
+                    return clubServerResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
     }
 
 }

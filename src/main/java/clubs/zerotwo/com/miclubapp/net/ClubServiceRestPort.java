@@ -136,6 +136,10 @@ public class ClubServiceRestPort {
         return get("action", "gethorasdomicilio", "Fecha", date, "Idioma", language, "IDClubDomicilio", idClubDelivery, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getFaqQuestion(String action, String idClub, String idCategory, String lastDate, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDCategoria", idCategory, "UltimaFecha", lastDate, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getFedegolfActionCode(String action, String idClub, String code, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "Codigo", code, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -158,6 +162,10 @@ public class ClubServiceRestPort {
 
     public String getGolfElements(String action, String idClub, String groupId, String date, String serviceId, String hour, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "IDGrupo", groupId, "Fecha", date, "IDServicio", serviceId, "Hora", hour, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getGuestAccess2Action(String action, String otherPersonId, String otherPersonTypeId, String accessId, String idClub, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDPersona", otherPersonId, "IDTipoPersona", otherPersonTypeId, "IDAcceso", accessId, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getGuestDocument(String action, String document, String idClub, String appVersion, String device, String typeApp, String token) {
@@ -188,6 +196,10 @@ public class ClubServiceRestPort {
         return get("PrefijoClub", clubPrefix, "action", action, "IDInvitado", idGuest, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getHistoryMovility(String action, String lastDate, String dateTo, String idClub, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "UltimaFecha", lastDate, "FechaHasta", dateTo, "IDClub", idClub, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getHotelAvailableDates(String action, String idClub, String userRole, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "Rol", userRole, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -202,6 +214,14 @@ public class ClubServiceRestPort {
 
     public String getHoursElementCaddies(String action, String idClub, String idCaddie, String date, String tokenGeneral, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "IDCaddie", idCaddie, "Fecha", date, "TokenGeneral", tokenGeneral, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getLaborApprovalVacations(String action, String idClub, String keyParamWSUserId, String userId, String vacationTypeId, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, keyParamWSUserId, userId, "IDTipoSolicitud", vacationTypeId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getLaborEndDate(String action, String idClub, String keyParamWSUserId, String entrance, String vacationDays, String outDays, String pin, String candidate, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "KeyParamWSUserId", keyParamWSUserId, "FechaIngreso", entrance, "DiasVacaciones", vacationDays, "DiasSalida", outDays, "Pin", pin, "Candidato", candidate, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getLaborRejectedTypesUserAction(String action, String idClub, String labor, String keyParamWSUserId, String idMember, String appVersion, String device, String typeApp, String token) {
@@ -276,6 +296,10 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "IDTipo", idType);
     }
 
+    public String getServerBagsAction(String action, String idClub, String keyParamWSUserId, String bagTypeId, String userId, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "IDTipoBolsa", bagTypeId, keyParamWSUserId, userId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
     public String getServerBillingDetailAction(String action, String idMember, String idClub, String idInvoice, String date, String keyParamWSUserId, String parameter, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDSocio", idMember, "IDClub", idClub, "IDFactura", idInvoice, "Fecha", date, "KeyParamWSUserId", keyParamWSUserId, "Parametro", parameter, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
@@ -322,6 +346,10 @@ public class ClubServiceRestPort {
 
     public String getServerMemberActionIdReservation(String action, String idClub, String idMember, String idReservation, String appVersion, String device, String typeApp, String token) {
         return get("action", action, "IDClub", idClub, "IDSocio", idMember, "IDReserva", idReservation, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getServerMemberAknowledgeAction(String action, String idClub, String keyParamWSUserId, String agentCode, String idMember, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDClub", idClub, "CodigoAgente", agentCode, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String getServerMemberUserAction(String action, String idClub, String keyParamWSUserId, String userId, String appVersion, String device, String typeApp, String token) {
@@ -404,12 +432,20 @@ public class ClubServiceRestPort {
         return get("action", action, "IDClub", idClub, "TokenGeneral", tokenGeneral, keyParamWSUserId, idMember, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
+    public String getServiceElementAction(String action, String idClub, String idClubService, String serviceId, String date, String start, String phone, String appVersion, String device, String typeApp, String token, String keyParamWSUserId, String end) {
+        return get("action", action, "IDClub", idClub, "IDClubServicio", idClubService, "IDServicio", serviceId, "Fecha", date, "HoraInicio", start, "Telefono", phone, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "KeyParamWSUserId", keyParamWSUserId, "HoraFin", end);
+    }
+
     public String getServicePrevGuest(String action, String idClub, String idGuest, String date, String appVersion, String device, String typeApp, String token, String hour, String reservationCode) {
         return get("action", action, "IDClub", idClub, "IDInvitado", idGuest, "Fecha", date, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token, "Hora", hour, "CodigoReserva", reservationCode);
     }
 
     public String getSubmodules(String userType, String keyParamWSUserId, String idSubModule, String action, String idClub, String appVersion, String device, String typeApp, String token) {
         return get("TipoUsuario", userType, "KeyParamWSUserId", keyParamWSUserId, "IDSubmodulo", idSubModule, "action", action, "IDClub", idClub, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
+    }
+
+    public String getWorkAidRejectedTypesUserAction(String action, String moduleId, String idClub, String idDrop, String keyParamWSUserId, String userId, String appVersion, String device, String typeApp, String token) {
+        return get("action", action, "IDModulo", moduleId, "IDClub", idClub, "IDBaja", idDrop, keyParamWSUserId, userId, "AppVersion", appVersion, "Dispositivo", device, "TipoApp", typeApp, "TokenID", token);
     }
 
     public String recoverPassword(String action, String user, String document, String idClub, String appVersion, String device, String typeApp, String token) {
