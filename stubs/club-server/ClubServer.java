@@ -71,7 +71,7 @@ public class ClubServer {
             String token = UUID.randomUUID().toString();
             issuedTokens.add(token);
             answer = "{\"status\":true,\"message\":\"\",\"data\":[{\"token\":\"" + token + "\"}]}";
-        } else if (!issuedTokens.contains(params.get("TokenID"))) {
+        } else if (!issuedTokens.contains(params.getOrDefault("TokenID", ""))) {
             answer = "{\"status\":false,\"message\":\"Unathorized\"}";
         } else {
             Path file = dataDir.resolve(action + ".json");

@@ -3,6 +3,7 @@ package clubs.zerotwo.com.miclubapp.net;
 import android.app.Activity;
 
 import clubs.zerotwo.com.miclubapp.ClubApplication;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
 import clubserver.ClubServer;
 
 import com.sun.net.httpserver.HttpServer;
@@ -74,6 +75,13 @@ public abstract class ClubServerTestBase {
 
     protected Activity activity() {
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Stores the signed-in member, whose id the calls read. */
+    protected void signIn(String idMember) {
+        ClubMember member = new ClubMember();
+        member.idMember = idMember;
+        app().getContext().writeMemberInfo(member);
     }
 
     /** The stand-in answers the action with this data. */
