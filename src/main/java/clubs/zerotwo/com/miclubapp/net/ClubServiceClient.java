@@ -459,6 +459,7 @@ public class ClubServiceClient {
     String serverActionGetCarpoolAvalaibles = "getviajescarpooldisponibles";
     String serverActionGetMyPublicationsCarpool = "getmisviajespublicadoscarpool";
     String serverActionGetMyRequestCarpool = "getmisviajessolicitadoscarpool";
+    String serverActionDeleteRouteCarpool = "seteliminaviajecarpool";
     String serverActionReservationsTimeTableConfig = "getconfiguracionreservahorario";
     String serverActionReservationsTimeTableServices = "getserviciosreservahorario";
     String serverActionReservationsTimeTableChildList = "gethijosreservahorario";
@@ -3293,7 +3294,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                     if(serverData.data != null) {
                         // Only the response list of the first entry is used. Null data counts as a
                         // server error here, while the plain list lookups simply return null.
-                        assistants = serverData.data.get(0).response;
+                        if (!serverData.data.isEmpty()) assistants = serverData.data.get(0).response;
                     }
                     else {
                         throw new ServerDataException(serverErrorResponse + " " + serverData.message);
@@ -9163,11 +9164,12 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
             try {
                 String token = TokenHelper.getToken(this);
 
-                String response = proxy.getServerMemberUserAction(
-                        serverActionGetConfigCarpool,
+                String response = proxy.getServerMemberUserActionRoute(
+                        serverActionDeleteRouteCarpool,
                         clubContext.getCurrentIdClub(),
                         clubContext.getKeyParamWSUserId(),
                         memberInfo,
+                        route,
                         "49",
                         serverDeviceValue,
                         clubContext.getUserType(),
@@ -10028,8 +10030,8 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                 // order when changing the call.
                 String getJsonContacts = proxy.getDateInitEndMemberAction(action, toEnd, context.getCurrentIdClub(), context.getKeyParamWSUserId(), userIdNoPx, clubIdNoPrefix, userIdNoPrefix, billToId, startFrom, "49", serverDeviceValue, context.getUserType(), token);
 
-                // This stays null when the body is empty, the mapper is missing, or data is null.
-                // In those cases null is returned without an exception.
+                // This stays null when the body is empty, the mapper is missing, or data is null or
+                // empty. In those cases null is returned without an exception.
                 ClubBillingResponse resp = null;
 
                 if (getJsonContacts != null && !TextUtils.isEmpty(getJsonContacts)) {
@@ -10040,8 +10042,8 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                             throw new ServerDataException(serverErrorResponse +" "+serverResponse.message);
                         }
 
-                        // Only the first billing entry of the list is used.
-                        if(serverResponse.data !=null ) {
+                        // Only the first billing entry of the list is used; an empty list gives null.
+                        if(serverResponse.data !=null && !serverResponse.data.isEmpty()) {
                             resp = serverResponse.data.get(0);
                             if(resp ==null) {
                                 throw new ClubServiceClient.ServerDataException(serverErrorResponse +" "+serverResponse.message);

@@ -74,13 +74,8 @@ public class BookingsAndBillingRulesTest extends ClubServerTestBase {
         } catch (ClubServiceClient.ServerDataException e) {
             assertEquals(" ", e.getMessage());
         }
-        // an empty list is not looked into but ends in the catch-all
         data("getfacturas", "[]");
-        try {
-            client().getUserBillings("getfacturas", "C1", "U1", "F1", "2026-01-01", "2026-06-30");
-            fail();
-        } catch (ClubServiceClient.TimeOutException expected) {
-        }
+        assertNull(client().getUserBillings("getfacturas", "C1", "U1", "F1", "2026-01-01", "2026-06-30"));
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 36: carpool, its configuration, the trips on offer and the member's own trips. */
+/** Job 36: carpool, its configuration, the trips on offer the member's own trips and deleting one. */
 public class CarpoolTest extends ClubServerTestBase {
 
     @Test
@@ -23,5 +23,9 @@ public class CarpoolTest extends ClubServerTestBase {
         assertEquals(1, client().getCarpoolMyPublications().size());
         data("getmisviajessolicitadoscarpool", "[{},{},{}]");
         assertEquals(3, client().getCarpoolMyRequests().size());
+        data("seteliminaviajecarpool", "null");
+        assertNotNull(client().carpoolDeleteRoute("R9"));
+        assertEquals("seteliminaviajecarpool", lastRequest().get("action"));
+        assertEquals("R9", lastRequest().get("IDRuta"));
     }
 }

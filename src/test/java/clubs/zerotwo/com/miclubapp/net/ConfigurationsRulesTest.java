@@ -103,5 +103,18 @@ public class ConfigurationsRulesTest extends ClubServerTestBase {
         data("gethistorialvotacion", "[{}]");
         assertEquals(1, client().getVotingHistory("gethistorialvotacion", "2026-05").size());
         assertEquals("2026-05", lastRequest().get("Fecha"));
+        // no data file: the server's refusal reaches the caller
+        try {
+            client().getPollsHistory("gethistorialcerrado", "S2", "2026-05");
+            fail();
+        } catch (ClubServiceClient.ServerDataException e) {
+            assertEquals("No data for action gethistorialcerrado", e.getMessage());
+        }
+        try {
+            client().getVotingHistory("gethistorialcerrado", "2026-05");
+            fail();
+        } catch (ClubServiceClient.ServerDataException e) {
+            assertEquals("No data for action gethistorialcerrado", e.getMessage());
+        }
     }
 }
