@@ -551,12 +551,10 @@ public class ClubServiceClient {
                     if (!clubServerResponse.status) {
                         throw new ServerDataException(clubServerResponse.message);
                     }
-                    if (clubServerResponse.data == null) {
+                    if (clubServerResponse.data == null || clubServerResponse.data.isEmpty()) {
                         throw new ServerDataException(serverErrorData);
                     } else {
-                        // Only the first element of the data list is used. An empty list throws
-                        // IndexOutOfBoundsException, which the generic catch turns into
-                        // TimeOutException.
+                        // Only the first element of the data list is used.
                         clubInformation = clubServerResponse.data.get(0);
                         context.writeSplash(clubInformation.splashes);
                         context.writeGeoGeneral(clubInformation.geoInfo);
@@ -1976,11 +1974,9 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubResService>> typeResp =
                                 mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResService>>>() {});
-                        // This check reads element 0 before anything else. A null data field
-                        // throws NullPointerException, and an empty list throws
-                        // IndexOutOfBoundsException. Both surface as TimeOutException rather than
-                        // ServerDataException.
-                        if (typeResp.status && typeResp.data.get(0) != null) {
+                        // A null data field throws NullPointerException, which surfaces as
+                        // TimeOutException; an empty list is a ServerDataException.
+                        if (typeResp.status && !typeResp.data.isEmpty() && typeResp.data.get(0) != null) {
                             // An empty dateElements list on the first service likewise ends as
                             // TimeOutException.
                             return typeResp.data.get(0).dateElements.get(0);
@@ -2053,9 +2049,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubResHourResponse>> typeResp =
                                 mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResHourResponse>>>() {});
-                        if (typeResp.status && typeResp.data != null) {
-                            // data is checked for null but not for emptiness. An empty list throws
-                            // here and is reported as TimeOutException.
+                        if (typeResp.status && typeResp.data != null && !typeResp.data.isEmpty()) {
                             return typeResp.data.get(0).response;
                         } else {
                             throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
@@ -2092,7 +2086,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubResHourResponse>> typeResp =
                                 mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResHourResponse>>>() {});
-                        if (typeResp.status && typeResp.data != null) {
+                        if (typeResp.status && typeResp.data != null && !typeResp.data.isEmpty()) {
                             return typeResp.data.get(0).response;
                         } else {
                             throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
@@ -2148,7 +2142,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
 
     /**
      * Returns the elements wrapped in the first ClubResElementResponse. An empty data list ends as
-     * TimeOutException.
+     * ServerDataException.
      */
     public List<ClubResElement> getElementsHourService(String date, String serviceId, String hour, String groupId)
             throws IOException, TimeOutException, ServerDataException {
@@ -2164,7 +2158,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubResElementResponse>> typeResp =
                                 mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResElementResponse>>>() {});
-                        if (typeResp.status && typeResp.data != null) {
+                        if (typeResp.status && typeResp.data != null && !typeResp.data.isEmpty()) {
                             return typeResp.data.get(0).response;
                         } else {
                             throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
@@ -2186,7 +2180,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
 
     /**
      * Returns the tee elements wrapped in the first ClubResGolfElementResponse. An empty data list
-     * ends as TimeOutException.
+     * ends as ServerDataException.
      */
     public List<ClubGolResHourTeeElement> getElementsGolfService(String date, String serviceId, String hour, String groupId)
             throws IOException, TimeOutException, ServerDataException {
@@ -2202,7 +2196,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubResGolfElementResponse>> typeResp =
                                 mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubResGolfElementResponse>>>() {});
-                        if (typeResp.status && typeResp.data != null) {
+                        if (typeResp.status && typeResp.data != null && !typeResp.data.isEmpty()) {
                             return typeResp.data.get(0).response;
                         } else {
                             throw new ServerDataException(serverErrorResponse + " " + typeResp.message);
@@ -3396,7 +3390,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                     if (!serverData.status) {
                         throw new ServerDataException(serverErrorResponse + " " + serverData.message);
                     }
-                    if(serverData.data != null) {
+                    if(serverData.data != null && !serverData.data.isEmpty()) {
                         // Only the first entry of the returned list is used as the access
                         // parameters.
                         parameters = serverData.data.get(0);
@@ -3587,9 +3581,9 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                     if (!serverData.status) {
                         throw new ServerDataException(serverErrorResponse + " " + serverData.message);
                     }
-                    // Unlike the access parameters, null data returns null here instead of
-                    // raising. Only the first billing entry is kept.
-                    if(serverData.data != null){
+                    // Unlike the access parameters, null or empty data returns null here instead
+                    // of raising. Only the first billing entry is kept.
+                    if(serverData.data != null && !serverData.data.isEmpty()){
                         billing = serverData.data.get(0);
                     }
                 }

@@ -113,7 +113,13 @@ public class ReservationsAndPqrRulesTest extends ClubServerTestBase {
         try {
             client().getElementsDate("el1", "srv1", 7, "2026-12-01", "10:00", "eh1", "g1", "f1", "tf");
             fail();
-        } catch (ClubServiceClient.TimeOutException expected) {
+        } catch (ClubServiceClient.ServerDataException expected) {
+        }
+        data("gethoradisponible", "[]");
+        try {
+            client().getHoursWithoutElementService("el1", "srv1", 7, "10:00", "g1");
+            fail();
+        } catch (ClubServiceClient.ServerDataException expected) {
         }
         data("getpqrsocio", "[]");
         try {

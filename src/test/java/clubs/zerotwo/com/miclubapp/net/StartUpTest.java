@@ -66,7 +66,8 @@ public class StartUpTest extends ClubServerTestBase {
         try {
             client().getSystemParameters("");
             fail();
-        } catch (ClubServiceClient.TimeOutException expected) {
+        } catch (ClubServiceClient.ServerDataException e) {
+            assertEquals("", e.getMessage());
         }
     }
 
