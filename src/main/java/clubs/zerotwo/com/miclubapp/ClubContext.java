@@ -106,7 +106,7 @@ public class ClubContext {
     }
 
     /** Keeps the data of the last sign-in and the club it signed in to. */
-    public void logaxz(Context context, String data, String idClub) {
+    public void writeLoginData(Context context, String data, String idClub) {
         preferences.edit().putString("loginData", data).putString("loginIdClub", idClub).apply();
     }
 

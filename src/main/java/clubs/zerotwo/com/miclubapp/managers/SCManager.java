@@ -14,11 +14,11 @@ public class SCManager {
         return INSTANCE;
     }
 
-    public String ednc(String text) {
+    public String encode(String text) {
         return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    public String decnc(String text) {
+    public String decode(String text) {
         return new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
     }
 }

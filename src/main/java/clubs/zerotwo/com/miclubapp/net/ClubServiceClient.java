@@ -610,7 +610,7 @@ public class ClubServiceClient {
             // propagate as they are and are not converted to TimeOutException.
             SCManager scManager = SCManager.getInstance();
             // the request data is sent encoded and the member data comes back encoded
-            String encryptData = scManager.ednc(data);
+            String encryptData = scManager.encode(data);
             try {
                 String currentToken = TokenHelper.getToken(this);
                 MultiValueMap<String, Object> postVars = new LinkedMultiValueMap<String, Object>();
@@ -636,7 +636,7 @@ public class ClubServiceClient {
                     if (clubServerResponse.data != null) {
                         // The decoded text is parsed as JSON, so a malformed decoded payload falls
                         // into the JsonProcessingException catch and yields null.
-                        String rawData = scManager.decnc(clubServerResponse.data);
+                        String rawData = scManager.decode(clubServerResponse.data);
                         member = mMapper.readValue(rawData, new TypeReference<ClubMember>() {
                         });
                         context.writeMemberInfo(member);
@@ -699,7 +699,7 @@ public class ClubServiceClient {
                         if (clubServerResponse.data != null) {
                             // The response data is encoded and must be decoded before it is parsed
                             // as a ClubMember.
-                            String rawData = SCManager.getInstance().decnc(clubServerResponse.data);
+                            String rawData = SCManager.getInstance().decode(clubServerResponse.data);
                             member = mMapper.readValue(rawData, new TypeReference<ClubMember>() {
                             });
                             // The session token is stored from the returned member. getInfoMember
@@ -710,7 +710,7 @@ public class ClubServiceClient {
                             // Receives the same data string that was posted, together with the
                             // club id from the returned member. The club id is not the one sent in
                             // the request.
-                            context.logaxz(gContext,data,member.idClub);
+                            context.writeLoginData(gContext,data,member.idClub);
                         }
                     }
                 } catch (JsonProcessingException jpe) {
