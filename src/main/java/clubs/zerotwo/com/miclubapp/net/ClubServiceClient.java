@@ -291,7 +291,7 @@ public class ClubServiceClient {
     String serverActionGolfTeeService =  "getdisponibilidadcampo";
     String serverErrorData = "";
     String serverActionMemberReservations =  "getreservasocio";
-    String serverActionmMemberReservationsWaitingList =  "getlistaesperareservasocio";
+    String serverActionMemberReservationsWaitingList =  "getlistaesperareservasocio";
     String serverActionInGroupMemberReservations = "getreservasocioinvitado";
     String serverActionGuestMember = "getinvitado";
     String serverActionMemberPQRS = "getpqrsocio";
@@ -2668,7 +2668,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                 String tokenID;
                 tokenID = TokenHelper.getToken(this);
                 strResponse = proxy.getServerMemberAction(
-                        serverActionmMemberReservationsWaitingList,
+                        serverActionMemberReservationsWaitingList,
                         clubContext.getCurrentIdClub(),
                         keyParamWSUserId,
                         "49",
@@ -4897,7 +4897,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                                                                          String dateEnd, String idReservation)
             throws IOException, TimeOutException, ServerDataException {
 
-        ClubServerResponse<List<ClubHotelResponse>> schoolAuths = null;
+        ClubServerResponse<List<ClubHotelResponse>> rooms = null;
         if (activity != null) {
             ClubContext clubContext = ((ClubApplication)
                     activity.getApplication()).getContext();
@@ -4929,7 +4929,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                     } else {
                         // The whole envelope is returned, so callers can read message and data.
                         // Its status is always true at this point.
-                        schoolAuths = response;
+                        rooms = response;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -4943,7 +4943,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
             }
         }
 
-        return schoolAuths;
+        return rooms;
     }
 
     /**
@@ -10243,17 +10243,16 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException, ServerDataException {
       // Without a Context no request is made and the caller gets null.
       if (gContext != null) {
-         // This local ClubContext shadows the Context field of the same name, which is why the
-         // field is reached through this.gContext. It runs before the try, so a failed cast to
+         // This lookup runs before the try, so a failed cast to
          // ClubApplication escapes as an unchecked exception rather than TimeOutException.
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
          try {
 
             String tk = TokenHelper.getToken (this);
             String text = proxy
-               .getServerMemberUserAction (serverActionGetFaqConfig, gContext.getCurrentIdClub (),
-                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
-                  gContext.getUserType (), tk);
+               .getServerMemberUserAction (serverActionGetFaqConfig, clubContext.getCurrentIdClub (),
+                  clubContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                // With no mapper the response is discarded and null is returned, even though the
@@ -10311,14 +10310,14 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException, ServerDataException {
       List<ClubFaqCategory> categories = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
          try {
 
             String tk = TokenHelper.getToken (this);
             String text = proxy
-               .getServerMemberUserAction (serverActionCategoryFaq, gContext.getCurrentIdClub (),
-                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
-                  gContext.getUserType (), tk);
+               .getServerMemberUserAction (serverActionCategoryFaq, clubContext.getCurrentIdClub (),
+                  clubContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                if (mMapper != null) {
@@ -10358,15 +10357,15 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException, ServerDataException {
       List<ClubFaqQuestion> faqQuestions = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
          try {
             String tk = TokenHelper.getToken (this);
             // lastDate and idCategory are passed to the server unchanged; nothing here validates
             // them.
             String text = proxy.getFaqQuestion (serverActionGetQuestionsFaq,
-               gContext.getCurrentIdClub (), idCategory, lastDate, gContext.getKeyParamWSUserId (),
+               clubContext.getCurrentIdClub (), idCategory, lastDate, clubContext.getKeyParamWSUserId (),
                idMemberX, "49", serverDeviceValue,
-               gContext.getUserType (), tk);
+               clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                if (mMapper != null) {
@@ -10407,18 +10406,18 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException, ServerDataException {
       List<ClubMovility> movilities = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
          // The member id comes from the stored member info, not from a parameter. This line runs
          // before the try, so an exception here is not converted to TimeOutException.
-         String idMemberX = gContext.getMemberInfo (null).idMember;
+         String idMemberX = clubContext.getMemberInfo (null).idMember;
 
          try {
 
             String tk = TokenHelper.getToken (this);
             String text = proxy
-               .getServerMemberUserAction (serverActionGetMovilityFields, gContext.getCurrentIdClub (),
-                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
-                  gContext.getUserType (), tk);
+               .getServerMemberUserAction (serverActionGetMovilityFields, clubContext.getCurrentIdClub (),
+                  clubContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                if (mMapper != null) {
@@ -10453,16 +10452,16 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException, ServerDataException {
       MovilityConfig movilityConfig = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
-         String idMemberX = gContext.getMemberInfo (null).idMember;
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
+         String idMemberX = clubContext.getMemberInfo (null).idMember;
 
          try {
 
             String tk = TokenHelper.getToken (this);
             String text = proxy
-               .getServerMemberUserAction (serverActionGetMovilityConfig, gContext.getCurrentIdClub (),
-                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
-                  gContext.getUserType (), tk);
+               .getServerMemberUserAction (serverActionGetMovilityConfig, clubContext.getCurrentIdClub (),
+                  clubContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                if (mMapper != null) {
@@ -10495,8 +10494,8 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException, ServerDataException {
       List<MovilityHistory> movilityHistories = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
-         String idMemberX = gContext.getMemberInfo (null).idMember;
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
+         String idMemberX = clubContext.getMemberInfo (null).idMember;
 
          try {
             String tk = TokenHelper.getToken (this);
@@ -10504,8 +10503,8 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
             // their order or format.
             String text = proxy
                .getHistoryMovility (serverActionGetMovilityHistory, lastDate, dateTo,
-                  gContext.getCurrentIdClub (), gContext.getKeyParamWSUserId (), idMemberX,
-                  "49", serverDeviceValue, gContext.getUserType (), tk);
+                  clubContext.getCurrentIdClub (), clubContext.getKeyParamWSUserId (), idMemberX,
+                  "49", serverDeviceValue, clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                if (mMapper != null) {
@@ -10539,14 +10538,14 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException, ServerDataException {
       ClubAcknowledgeConfig acknowledgeConfig = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
          try {
 
             String tk = TokenHelper.getToken (this);
             String text = proxy
-               .getServerMemberUserAction (serverGetAknowledge, gContext.getCurrentIdClub (),
-                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
-                  gContext.getUserType (), tk);
+               .getServerMemberUserAction (serverGetAknowledge, clubContext.getCurrentIdClub (),
+                  clubContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
               if (mMapper != null) {
@@ -10586,16 +10585,16 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException, ServerDataException {
       List<ClubAcknowledgeCategory> acknowledgeCategories = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
          try {
 
             String tk = TokenHelper.getToken (this);
             // The agentCode goes to the server alongside the member id through a separate proxy
             // action.
             String text = proxy
-               .getServerMemberAknowledgeAction (serverGetCategoryAknowledge, gContext.getCurrentIdClub (),
-                  gContext.getKeyParamWSUserId (), agentCode, idMemberX, "49", serverDeviceValue,
-                  gContext.getUserType (), tk);
+               .getServerMemberAknowledgeAction (serverGetCategoryAknowledge, clubContext.getCurrentIdClub (),
+                  clubContext.getKeyParamWSUserId (), agentCode, idMemberX, "49", serverDeviceValue,
+                  clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                if (mMapper != null) {
@@ -10633,18 +10632,18 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException, ServerDataException {
       List<ClubAcknowledgeGroup> acknowledgeGroups = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
          try {
 
             String tk = TokenHelper.getToken (this);
             // Both the member id stored in ClubContext and the idMemberX argument are sent, in
             // that order, through the tag variant of the proxy call.
-            String idMem = gContext.getMemberInfo (null).idMember;
+            String idMem = clubContext.getMemberInfo (null).idMember;
 
             String text = proxy
-               .getServerMemberUserActionTag (serverGetAknowledgeGroup, gContext.getCurrentIdClub (),
-                  gContext.getKeyParamWSUserId (), idMem, idMemberX, "49", serverDeviceValue,
-                  gContext.getUserType (), tk);
+               .getServerMemberUserActionTag (serverGetAknowledgeGroup, clubContext.getCurrentIdClub (),
+                  clubContext.getKeyParamWSUserId (), idMem, idMemberX, "49", serverDeviceValue,
+                  clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                if (mMapper != null) {
@@ -10682,14 +10681,14 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException, ServerDataException {
       List<ClubAcknowledgeHistory> acknowledgeHistories = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
          try {
 
             String tk = TokenHelper.getToken (this);
             String text = proxy
-               .getServerMemberUserAction (serverActionAcknowledgeHistory, gContext.getCurrentIdClub (),
-                  gContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
-                  gContext.getUserType (), tk);
+               .getServerMemberUserAction (serverActionAcknowledgeHistory, clubContext.getCurrentIdClub (),
+                  clubContext.getKeyParamWSUserId (), idMemberX, "49", serverDeviceValue,
+                  clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                if (mMapper != null) {
@@ -10730,15 +10729,15 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       List<ClubResTurnType> reservationsTurnTypes = null;
 
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
          try {
 
             String tk = TokenHelper.getToken (this);
             String text = proxy
                .getServerDateReservationValidateAction (serverActionGetReservationsTurnTypes,
-                  gContext.getCurrentIdClub (), date, gContext.getKeyParamWSUserId (), sportCode,
+                  clubContext.getCurrentIdClub (), date, clubContext.getKeyParamWSUserId (), sportCode,
                   reseCode, reseTypeCode, "49", serverDeviceValue,
-                  gContext.getUserType (), tk);
+                  clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                if (mMapper != null) {
@@ -10775,15 +10774,15 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
    public void getDiagnosicHistory (String memberIdX)
       throws IOException, TimeOutException, ServerDataException {
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
          try {
             String tk = TokenHelper.getToken (this);
-            String idClub = gContext.getCurrentIdClub ();
+            String idClub = clubContext.getCurrentIdClub ();
 
             String text = proxy
                .getServerMemberUserAction (serverActionGetDiagnosicHistory, idClub,
-                  gContext.getKeyParamWSUserId (), memberIdX, "49",
-                  serverDeviceValue, gContext.getUserType (), tk);
+                  clubContext.getKeyParamWSUserId (), memberIdX, "49",
+                  serverDeviceValue, clubContext.getUserType (), tk);
 
             // TextUtils.isEmpty treats null as empty, so this single check covers both a null and
             // an empty body.
@@ -10797,7 +10796,7 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
                      if (response.data != null) {
                         // This method returns nothing. The parsed list is handed to ClubContext
                         // through writeDiagnosic.
-                        gContext.writeDiagnosic ((List) response.data);
+                        clubContext.writeDiagnosic ((List) response.data);
                      } else {
                         throw new ServerDataException (serverErrorData);
                      }
@@ -10824,16 +10823,16 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws  IOException, TimeOutException, ServerDataException {
       PayPaGoConfig paGoConfig = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
 
          try {
             String tk = TokenHelper.getToken (this);
-            String idClub = gContext.getCurrentIdClub ();
+            String idClub = clubContext.getCurrentIdClub ();
             // This action is sent with only the club id, device and user type, without the user
             // key or a member id.
             String text = proxy
                .getServerAction (serverActionGetPaGoConfig, idClub,
-                  "49", serverDeviceValue, gContext.getUserType (), tk);
+                  "49", serverDeviceValue, clubContext.getUserType (), tk);
             if (!TextUtils.isEmpty (text)) {
                if (mMapper != null) {
                   ClubServerResponse response = mMapper.readValue (
@@ -10870,16 +10869,16 @@ public ClassifiedConfig getClasifiedConfiguration (Activity appActivity, String 
       throws IOException, TimeOutException {
       PasalapaginaInfo pasalapaginaInfo = null;
       if (gContext != null) {
-         ClubContext gContext = ((ClubApplication) this.gContext.getApplicationContext()).getContext ();
+         ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext ();
 
          try {
             String tk = TokenHelper.getToken (this);
-            String idClub = gContext.getCurrentIdClub ();
+            String idClub = clubContext.getCurrentIdClub ();
 
             String text = proxy
                .getServerMemberUserAction (serverActionGetPasalapaginaInfo,
-                  idClub, gContext.getKeyParamWSUserId (), memberIdX,
-                  "49", serverDeviceValue, gContext.getUserType (), tk);
+                  idClub, clubContext.getKeyParamWSUserId (), memberIdX,
+                  "49", serverDeviceValue, clubContext.getUserType (), tk);
 
             if (text != null && !TextUtils.isEmpty (text)) {
                if (mMapper != null) {
