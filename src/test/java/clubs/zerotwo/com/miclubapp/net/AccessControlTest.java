@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 11: access control: the signed-in member's access parameters and the guests let in. */
+/** Access control: the signed-in member's access parameters and the guests let in. */
 public class AccessControlTest extends ClubServerTestBase {
 
     @Test

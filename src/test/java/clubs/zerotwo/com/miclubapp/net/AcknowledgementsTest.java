@@ -5,7 +5,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** Job 32: acknowledgements, their categories, groups and history. */
+/** Acknowledgements, their categories, groups and history. */
 public class AcknowledgementsTest extends ClubServerTestBase {
 
     @Test

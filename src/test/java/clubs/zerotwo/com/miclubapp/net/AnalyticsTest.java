@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 
-/** Job 39: analytics, posted with the member's general values. */
+/** Analytics, posted with the member's general values. */
 public class AnalyticsTest extends ClubServerTestBase {
 
     private LinkedMultiValueMap<String, Object> form() {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 20: benefits and their categories. */
+/** Benefits and their categories. */
 public class BenefitsTest extends ClubServerTestBase {
 
     @Test

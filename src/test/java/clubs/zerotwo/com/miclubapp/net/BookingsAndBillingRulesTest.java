@@ -8,7 +8,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** The rules of the booking, billing, labor, news and profile calls of pieces 18 and 19. */
+/** The rules of the booking, billing, labor, news and profile calls. */
 public class BookingsAndBillingRulesTest extends ClubServerTestBase {
 
     @Test

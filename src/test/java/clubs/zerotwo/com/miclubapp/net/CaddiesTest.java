@@ -10,7 +10,7 @@ import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiePreReservationR
 import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 
-/** Job 7: caddies requests, the caddie pre-reservation post. */
+/** Caddies requests, the caddie pre-reservation post. */
 public class CaddiesTest extends ClubServerTestBase {
 
     @Test

@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** Job 33: candidates, their configuration and the candidates of a period. */
+/** Candidates, their configuration and the candidates of a period. */
 public class CandidatesTest extends ClubServerTestBase {
 
     @Test

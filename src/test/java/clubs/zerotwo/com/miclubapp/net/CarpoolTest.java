@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 36: carpool, its configuration, the trips on offer the member's own trips and deleting one. */
+/** Carpool, its configuration, the trips on offer the member's own trips and deleting one. */
 public class CarpoolTest extends ClubServerTestBase {
 
     @Test

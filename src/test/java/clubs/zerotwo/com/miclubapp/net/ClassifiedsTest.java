@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** Job 18: classifieds, their configuration included. */
+/** Classifieds, their configuration included. */
 public class ClassifiedsTest extends ClubServerTestBase {
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** Job 3: club content, news configuration included. */
+/** Club content, news configuration included. */
 public class ClubContentTest extends ClubServerTestBase {
 
     @Test

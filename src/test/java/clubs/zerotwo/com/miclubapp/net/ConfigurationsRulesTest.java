@@ -12,7 +12,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** The rules of the configuration, caddies, exchanges and history calls of pieces 15 to 17. */
+/** The rules of the configuration, caddies, exchanges and history calls. */
 public class ConfigurationsRulesTest extends ClubServerTestBase {
 
     @Test

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import org.junit.Test;
 
-/** Job 27: contact register, its configuration and the member's history. */
+/** Contact register, its configuration and the member's history. */
 public class ContactRegisterTest extends ClubServerTestBase {
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 14: club exchanges: the clubs a member may visit, and the member's exchange requests. */
+/** Club exchanges: the clubs a member may visit, and the member's exchange requests. */
 public class ExchangesTest extends ClubServerTestBase {
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** Job 37: FAQ, its configuration, categories and questions. */
+/** FAQ, its configuration, categories and questions. */
 public class FaqTest extends ClubServerTestBase {
 
     @Test

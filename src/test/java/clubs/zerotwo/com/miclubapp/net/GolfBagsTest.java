@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 34: golf bags, their history. */
+/** Golf bags, their history. */
 public class GolfBagsTest extends ClubServerTestBase {
 
     @Before

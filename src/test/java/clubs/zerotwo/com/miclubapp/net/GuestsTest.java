@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** Job 10: guests and invitations, among them the history of contractors. */
+/** Guests and invitations, among them the history of contractors. */
 public class GuestsTest extends ClubServerTestBase {
 
     @Test

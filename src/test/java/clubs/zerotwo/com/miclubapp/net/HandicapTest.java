@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 13: golf handicap (Fedegolf): a player is found by code and a handicap is read. */
+/** Golf handicap (Fedegolf): a player is found by code and a handicap is read. */
 public class HandicapTest extends ClubServerTestBase {
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 26: health diagnostics and vaccines. */
+/** Health diagnostics and vaccines. */
 public class HealthTest extends ClubServerTestBase {
 
     @Test

@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 
-/** Job 16: hotel: its configuration, the rooms free between two dates, and a reservation sent. */
+/** Hotel: its configuration, the rooms free between two dates, and a reservation sent. */
 public class HotelTest extends ClubServerTestBase {
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 23: job vacancies and their configuration, under the action the caller names. */
+/** Job vacancies and their configuration, under the action the caller names. */
 public class JobVacanciesTest extends ClubServerTestBase {
 
     @Test

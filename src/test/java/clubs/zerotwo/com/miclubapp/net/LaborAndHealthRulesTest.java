@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 
 /**
- * Rules of the other calls of pieces 12, 13 and 14: diagnostics, contact register, PaGo, labor,
+ * Rules of the diagnostics, contact register, PaGo, labor,
  * vaccines, service characteristics, bags, working aid, access2 and its created objects.
  */
 public class LaborAndHealthRulesTest extends ClubServerTestBase {

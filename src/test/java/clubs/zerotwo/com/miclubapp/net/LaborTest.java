@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 29: labor requests, vacations and check-in. */
+/** Labor requests, vacations and check-in. */
 public class LaborTest extends ClubServerTestBase {
 
     @Test

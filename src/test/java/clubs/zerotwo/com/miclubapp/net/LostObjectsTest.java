@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 21: lost objects, their configuration, categories and the member's requests. */
+/** Lost objects, their configuration, categories and the member's requests. */
 public class LostObjectsTest extends ClubServerTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 
-/** The rules of the calls of pieces 8, 10 and 11: hotel, pay, directory, modules, notifications, fields, polls, routes, labels. */
+/** The rules of the hotel, pay, directory, modules, notifications, fields, polls, routes and labels calls. */
 public class ModulesAndNotificationsRulesTest extends ClubServerTestBase {
 
     private void storeMember(String id) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** Job 6: my reservations, among them an employee reservation found by its id. */
+/** My reservations, among them an employee reservation found by its id. */
 public class MyReservationsTest extends ClubServerTestBase {
 
     @Test

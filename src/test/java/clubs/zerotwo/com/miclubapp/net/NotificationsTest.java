@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 17: notifications and local notifications. */
+/** Notifications and local notifications. */
 public class NotificationsTest extends ClubServerTestBase {
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** Job 38: pasalapagina, the member's information. */
+/** Pasalapagina, the member's information. */
 public class PasalapaginaTest extends ClubServerTestBase {
 
     @Test

@@ -8,7 +8,7 @@ import clubs.zerotwo.com.miclubapp.wrappers.ClubServerResponse;
 import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 
-/** Job 19: payments and billing, the payment post of an event. */
+/** Payments and billing, the payment post of an event. */
 public class PaymentsTest extends ClubServerTestBase {
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 22: personal documents. */
+/** Personal documents. */
 public class PersonalDocumentsTest extends ClubServerTestBase {
 
     @Test

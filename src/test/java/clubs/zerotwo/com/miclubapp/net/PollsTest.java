@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** Job 25: polls and voting. */
+/** Polls and voting. */
 public class PollsTest extends ClubServerTestBase {
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** Job 12: PQRs, their states included. */
+/** PQRs, their states included. */
 public class PqrTest extends ClubServerTestBase {
 
     @Test

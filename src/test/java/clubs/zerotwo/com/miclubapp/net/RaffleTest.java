@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 8: raffle reservations. */
+/** Raffle reservations. */
 public class RaffleTest extends ClubServerTestBase {
 
     @Before

@@ -14,7 +14,7 @@ import clubs.zerotwo.com.miclubapp.wrappers.ClubServerResponse;
 import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 
-/** The rules of the content, guest, reservation, PQR and post calls of pieces 2, 3 and 4. */
+/** The rules of the content, guest, reservation, PQR and post calls. */
 public class ReservationsAndPqrRulesTest extends ClubServerTestBase {
 
     private LinkedMultiValueMap<String, Object> form(String action) {

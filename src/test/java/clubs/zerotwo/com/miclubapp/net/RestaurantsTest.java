@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 4: restaurants, listed by module and section. */
+/** Restaurants, listed by module and section. */
 public class RestaurantsTest extends ClubServerTestBase {
 
     @Test

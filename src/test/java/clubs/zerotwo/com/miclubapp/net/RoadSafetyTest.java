@@ -8,7 +8,7 @@ import static org.junit.Assert.fail;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 31: road safety and mobility. */
+/** Road safety and mobility. */
 public class RoadSafetyTest extends ClubServerTestBase {
 
     @Before

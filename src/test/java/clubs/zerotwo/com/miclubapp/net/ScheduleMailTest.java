@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-/** Job 28: routes, schedule and mail. */
+/** Routes, schedule and mail. */
 public class ScheduleMailTest extends ClubServerTestBase {
 
     @Test

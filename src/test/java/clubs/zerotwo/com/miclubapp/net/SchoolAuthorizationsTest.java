@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 15: school authorizations: a member's students and exit authorizations, one cancelled. */
+/** School authorizations: a member's students and exit authorizations, one cancelled. */
 public class SchoolAuthorizationsTest extends ClubServerTestBase {
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 5: service reservations, the services of a restaurant for the signed-in member. */
+/** Service reservations, the services of a restaurant for the signed-in member. */
 public class ServiceReservationsTest extends ClubServerTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import java.util.Base64;
 
 import org.junit.Test;
 
-/** Job 2: a member signs in, and the member's details come back decoded. */
+/** A member signs in, and the member's details come back decoded. */
 public class SignInTest extends ClubServerTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 
-/** Job 1: the start loads the club's site options with a token the server issued. */
+/** The start loads the club's site options with a token the server issued. */
 public class StartUpTest extends ClubServerTestBase {
 
     @Test

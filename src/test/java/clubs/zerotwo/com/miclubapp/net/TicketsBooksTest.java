@@ -10,7 +10,7 @@ import clubs.zerotwo.com.miclubapp.wrappers.ClubServerResponse;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 35: tickets books. */
+/** Tickets books. */
 public class TicketsBooksTest extends ClubServerTestBase {
 
     @Before

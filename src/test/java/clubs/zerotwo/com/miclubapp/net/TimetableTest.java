@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 9: timetable reservations for the signed-in member. */
+/** Timetable reservations for the signed-in member. */
 public class TimetableTest extends ClubServerTestBase {
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 24: vehicles and valet parking. */
+/** Vehicles and valet parking. */
 public class VehiclesTest extends ClubServerTestBase {
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 30: working aid and working tools. */
+/** Working aid and working tools. */
 public class WorkingToolsTest extends ClubServerTestBase {
 
     @Test
